@@ -1,0 +1,211 @@
+package tgadminlibv2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * The library that every form shares: the session's state ({@link #glbObj}) and the calls
+ * that run the forms' SQL against PostgreSQL over JDBC.
+ *
+ * Where the database is comes from the settings tg.db.url, tg.db.user and tg.db.password:
+ * a system property, else the file tgadmin.properties in the working directory, else
+ * jdbc:postgresql://localhost:5432/hrms as user postgres.
+ */
+public class TGAdminLib {
+
+    public GlobalObj glbObj = new GlobalObj();
+    public Log log = new Log();
+
+    private Connection conn = null;
+
+    public TGAdminLib() {
+    }
+
+    static String setting(String key, String def) {
+        Properties p = new Properties();
+        File f = new File("tgadmin.properties");
+        if (f.exists()) {
+            try (InputStream in = new FileInputStream(f)) {
+                p.load(in);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return System.getProperty(key, p.getProperty(key, def));
+    }
+
+    private Connection connect() throws SQLException {
+        if (conn != null && !conn.isClosed()) {
+            return conn;
+        }
+        DriverManager.setLoginTimeout(10);
+        conn = DriverManager.getConnection(setting("tg.db.url", "jdbc:postgresql://localhost:5432/hrms"),
+                setting("tg.db.user", "postgres"), setting("tg.db.password", ""));
+        return conn;
+    }
+
+    private void sql_failed(SQLException e, String sql) {
+        String state = e.getSQLState();
+        if (state == null || state.startsWith("08")) {
+            log.error_code = 101;
+            conn = null;
+        } else {
+            log.error_code = 1;
+        }
+        log.println("SQL ERROR " + log.error_code + ": " + e.getMessage() + " IN: " + sql);
+    }
+
+    private static String text(ResultSet rs, ResultSetMetaData md, int col) throws SQLException {
+        String v = rs.getString(col);
+        if (v == null) {
+            return "None";
+        }
+        switch (md.getColumnType(col)) {
+            case Types.NUMERIC:
+            case Types.DECIMAL:
+            case Types.DOUBLE:
+            case Types.FLOAT:
+            case Types.REAL:
+                try {
+                    return new BigDecimal(v).stripTrailingZeros().toPlainString();
+                } catch (NumberFormatException e) {
+                    return v;
+                }
+            default:
+                return v;
+        }
+    }
+
+    /** Runs the select in glbObj.tlvStr2; genMap gets column "1".."n" as lists of Strings. */
+    public void get_generic_ex(String s) {
+        Map<String, List> map = new HashMap<>();
+        glbObj.genMap = map;
+        String sql = glbObj.tlvStr2;
+        try (Statement st = connect().createStatement(); ResultSet rs = st.executeQuery(sql)) {
+            ResultSetMetaData md = rs.getMetaData();
+            int n = md.getColumnCount();
+            List<List<String>> cols = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                cols.add(new ArrayList<>());
+            }
+            boolean rows = false;
+            while (rs.next()) {
+                rows = true;
+                for (int i = 0; i < n; i++) {
+                    cols.get(i).add(text(rs, md, i + 1));
+                }
+            }
+            if (!rows) {
+                log.error_code = 2;
+                return;
+            }
+            for (int i = 0; i < n; i++) {
+                map.put(String.valueOf(i + 1), cols.get(i));
+            }
+            log.error_code = 0;
+        } catch (SQLException e) {
+            sql_failed(e, sql);
+        }
+    }
+
+    public void get_generic_ex_2(String s) {
+        get_generic_ex(s);
+    }
+
+    /** Runs an insert, update or delete; returns the value of a "returning" column, else "". */
+    public String non_select(String sql) {
+        try (Statement st = connect().createStatement()) {
+            String ret = "";
+            if (st.execute(sql)) {
+                try (ResultSet rs = st.getResultSet()) {
+                    if (rs.next()) {
+                        ret = text(rs, rs.getMetaData(), 1);
+                    }
+                }
+            } else if (st.getUpdateCount() == 0) {
+                String verb = sql.trim().toLowerCase();
+                if (verb.startsWith("update") || verb.startsWith("delete")) {
+                    log.error_code = 9;
+                    return ret;
+                }
+            }
+            log.error_code = 0;
+            return ret;
+        } catch (SQLException e) {
+            sql_failed(e, sql);
+            return "";
+        }
+    }
+
+    /** Sets glbObj.server_epoch (seconds) from the database server's clock. */
+    public void get_epoch_from_server() throws IOException {
+        glbObj.tlvStr2 = "select extract(epoch from now())::bigint";
+        get_generic_ex("");
+        if (log.error_code != 0) {
+            throw new IOException("unable to read the server's clock, error " + log.error_code);
+        }
+        glbObj.server_epoch = glbObj.genMap.get("1").get(0).toString();
+    }
+
+    /**
+     * Executes a file that the caller wrote, one record a line, and writes a result file that
+     * says line by line what was done: upload.txt holds plain SQL statements.
+     * error_code: 0 all done, 8 some lines failed, 101 the database can't be reached.
+     */
+    public File upload_and_exec2(String fileName) {
+        File in = new File(fileName);
+        File out = new File(in.getAbsoluteFile().getParentFile(), "result_" + in.getName());
+        StringBuilder result = new StringBuilder();
+        int failed = 0;
+        try {
+            String[] lines = new String(Files.readAllBytes(in.toPath()), Charset.defaultCharset()).split("\r?\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i];
+                if (line.trim().isEmpty()) {
+                    continue;
+                }
+                non_select(line);
+                if (log.error_code == 101) {
+                    break;
+                }
+                if (log.error_code == 0 || log.error_code == 9) {
+                    result.append("LINE ").append(i + 1).append(": DONE\r\n");
+                } else {
+                    failed++;
+                    result.append("LINE ").append(i + 1).append(": FAILED (ERROR ").append(log.error_code).append("): ").append(line).append("\r\n");
+                }
+            }
+        } catch (IOException e) {
+            failed++;
+            result.append("UNABLE TO READ ").append(fileName).append(": ").append(e.getMessage()).append("\r\n");
+        }
+        int code = log.error_code == 101 ? 101 : (failed > 0 ? 8 : 0);
+        if (code == 101) {
+            result.append("DATABASE NOT REACHABLE\r\n");
+        }
+        try {
+            Files.write(out.toPath(), result.toString().getBytes(Charset.defaultCharset()));
+        } catch (IOException e) {
+            log.println("unable to write " + out + ": " + e.getMessage());
+        }
+        log.error_code = code;
+        return out;
+    }
+}

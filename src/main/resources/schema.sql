@@ -1,0 +1,56 @@
+-- TRUEGUIDE HRMS: the tables and columns that the program's SQL uses.
+-- Load into an empty database: psql -d hrms -f src/main/resources/schema.sql
+
+create schema if not exists trueguide;
+
+-- units (institutions); a main unit has unittype 1, cid is its central unit ('NA' or '-1': none)
+create table trueguide.pinsttbl (
+    instid serial primary key,
+    instname text not null,
+    status integer not null default 1,
+    expiry date,
+    cid text not null default 'NA',
+    unittype integer not null default 1,
+    islvapp text not null default '0',
+    rcptbook text not null default 'NA',
+    studview text not null default '0',
+    grossbasedsaltype text not null default '0',
+    variablesalperiod text not null default '-1',
+    fixedsaldailywage text not null default 'NA',
+    hw2p text not null default '-1',
+    varwo text not null default '-1'
+);
+
+-- users: the login id is mobno; mbid is the machine the user is bound to ('NA': not yet bound)
+create table trueguide.tusertbl (
+    usrid serial primary key,
+    usrname text not null,
+    mobno text,
+    password text not null default '',
+    status integer not null default 1,
+    postname1 text not null default 'NA',
+    dashperm integer not null default 0,
+    mbid text not null default 'NA',
+    loginepoch text
+);
+
+-- a user's clerk role at a unit
+create table trueguide.tclerktbl (
+    clerkrid serial primary key,
+    usrid integer not null,
+    instid integer not null,
+    status integer not null default 1
+);
+
+-- a clerk's privileges at the main unit
+create table trueguide.tprivlgtbl (
+    clerkid integer not null,
+    privilege text not null
+);
+
+-- the units a clerk's privilege reaches
+create table trueguide.tprivinsttbl (
+    clerkid integer not null,
+    privilege text not null,
+    instid integer not null
+);
