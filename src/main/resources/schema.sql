@@ -7,6 +7,7 @@ create schema if not exists trueguide;
 create table trueguide.pinsttbl (
     instid serial primary key,
     instname text not null,
+    socname text not null default '',
     status integer not null default 1,
     expiry date,
     cid text not null default 'NA',
@@ -19,6 +20,12 @@ create table trueguide.pinsttbl (
     fixedsaldailywage text not null default 'NA',
     hw2p text not null default '-1',
     varwo text not null default '-1'
+);
+
+-- the password that authorises a privilege's protected actions
+create table trueguide.tprivauthtbl (
+    privilege text primary key,
+    authpw text not null
 );
 
 -- users: the login id is mobno; mbid is the machine the user is bound to ('NA': not yet bound)
@@ -53,4 +60,11 @@ create table trueguide.tprivinsttbl (
     clerkid integer not null,
     privilege text not null,
     instid integer not null
+);
+
+-- staff: a user's employment at a unit
+create table trueguide.tteachertbl (
+    usrid integer not null,
+    instid integer not null,
+    status integer not null default 1
 );

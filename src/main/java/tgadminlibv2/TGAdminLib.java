@@ -32,6 +32,7 @@ public class TGAdminLib {
 
     public GlobalObj glbObj = new GlobalObj();
     public Log log = new Log();
+    public fileFormatUtil.fileFormatUtil_2 excel = new fileFormatUtil.fileFormatUtil_2();
 
     private Connection conn = null;
 
@@ -207,5 +208,31 @@ public class TGAdminLib {
         }
         log.error_code = code;
         return out;
+    }
+
+    /** Writes the html to glbObj.htmlPath, making the folder glbObj.filepath when missing. */
+    public void create_report_new(String html) {
+        try {
+            new File(glbObj.filepath).mkdirs();
+            Files.write(new File(glbObj.htmlPath).toPath(), html.getBytes(Charset.forName("UTF-8")));
+            log.error_code = 0;
+        } catch (IOException e) {
+            log.error_code = 1;
+            log.println("unable to write " + glbObj.htmlPath + ": " + e.getMessage());
+        }
+    }
+
+    /** Sets glbObj.socity_name: the society that runs the unit glbObj.instid. */
+    public void get_socity_header_details() {
+        glbObj.tlvStr2 = "select socname from trueguide.pinsttbl where instid='" + glbObj.instid + "'";
+        get_generic_ex("");
+        glbObj.socity_name = log.error_code == 0 ? glbObj.genMap.get("1").get(0).toString() : "";
+    }
+
+    /** The password that authorises the privilege's protected actions. */
+    public String get_admin_authentication(String privilege) {
+        glbObj.tlvStr2 = "select authpw from trueguide.tprivauthtbl where privilege='" + privilege.replace("'", "''") + "'";
+        get_generic_ex("");
+        return log.error_code == 0 ? glbObj.genMap.get("1").get(0).toString() : "";
     }
 }

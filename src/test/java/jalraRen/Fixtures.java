@@ -76,6 +76,13 @@ public class Fixtures {
         return mobno;
     }
 
+    /** A staff member of the unit; returns the usrid. */
+    public static String staff(String instid, String name) throws SQLException {
+        String usrid = user(name, unique("8"), "pw");
+        exec("insert into trueguide.tteachertbl(usrid,instid) values(" + usrid + "," + instid + ")");
+        return usrid;
+    }
+
     /** Logs in through the login window; returns the dashboard that opens. */
     public static hrms_feature_form login(String mobno, String password) throws Exception {
         Dialogs.start();
