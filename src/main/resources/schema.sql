@@ -66,5 +66,78 @@ create table trueguide.tprivinsttbl (
 create table trueguide.tteachertbl (
     usrid integer not null,
     instid integer not null,
+    status integer not null default 1,
+    joiningdate text not null default 'NA',
+    empcat text not null default 'NA'
+);
+
+-- leave allocation (Laest_New_Faculty_Leaves and its older versions)
+
+-- years of a unit; status 2 marks the latest year
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null,
+    year text not null,
     status integer not null default 1
+);
+
+-- salary periods of a year, dates as dd-MM-yyyy
+create table trueguide.tsalperiodtbl (
+    spid serial primary key,
+    instid integer not null,
+    batchid integer not null,
+    fromdt text not null,
+    tilldt text not null
+);
+
+-- leave types; the forms allot CL, EL and ML by name and expect CL as the first type
+create table trueguide.tleavetypetbl (
+    leavetypeid serial primary key,
+    leavetype text not null
+);
+insert into trueguide.tleavetypetbl(leavetype) values ('CL'), ('EL'), ('ML'), ('LWP'), ('CML'), ('OD'), ('COMPOFF');
+
+-- leaves allotted to staff for a year; totalleaves -1: no limit
+create table trueguide.tteacherleavetbl (
+    tleaveid serial primary key,
+    totalleaves numeric not null,
+    leavetype text not null,
+    usrid integer not null,
+    instid integer not null,
+    leavetypeid integer not null,
+    batchid integer not null
+);
+
+-- leaves taken; status 1 half day, 2 full day; appstat 1 approved
+create table trueguide.tleavestattbl (
+    usrid integer not null,
+    instid integer not null,
+    batchid integer not null,
+    leavetype text not null,
+    status integer not null,
+    appstat integer not null
+);
+
+-- staff punches (epoch seconds)
+create table trueguide.tstafftripstbl (
+    stid serial primary key,
+    usrid integer not null,
+    instid integer not null,
+    epoch bigint not null
+);
+
+-- holidays of a unit
+create table trueguide.tholidays (
+    id serial primary key,
+    dt date not null,
+    dsc text,
+    instid integer not null
+);
+
+-- staff attendance by day
+create table trueguide.tacdmemployeeattendencetbl (
+    usrid integer not null,
+    attdate date not null,
+    instid integer not null,
+    leavetype text not null default 'NA'
 );

@@ -1293,11 +1293,6 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         from_dt=admin.glbObj.lfromdt;
         till_dt=admin.glbObj.ltilldt;
 
-        admin.glbObj.tlvStr2="select usrname,tteachertbl.usrid from trueguide.tusertbl,trueguide.tteachertbl where instid='"+admin.glbObj.non_academic_instid_cur+"'  and tteachertbl.status='1' and tteachertbl.usrid=tusertbl.usrid order by usrname";
-        admin.get_generic_ex("");
-        admin.glbObj.staff_usrname_lst=(List) admin.glbObj.genMap.get("1");
-        admin.glbObj.staff_usrid_lst=(List)admin.glbObj.genMap.get("2");
-
         load_leave_type_2();
         get_leaves_stat_count();
         
@@ -1529,6 +1524,7 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         admin.glbObj.filepath = "./HRMS/";
         admin.glbObj.htmlPath = admin.glbObj.filepath + fileName;
         admin.create_report_new(tableStr);
+        add_into_table();
 
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);

@@ -1,6 +1,7 @@
 package jalraRen;
 
 import javax.swing.JOptionPane;
+import java.util.ArrayList;
 import java.util.List;
 import tgadminlibv2.TGAdminLib;
 
@@ -36,6 +37,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jLabel2 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
+        jButton4 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -80,6 +82,15 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2.setBackground(new java.awt.Color(204, 204, 255));
         jPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jButton4.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton4.setText("LEAVE ALLOTMENT");
+        jButton4.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton4ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 140, 320, 60));
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
         getContentPane().add(jPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 720));
@@ -120,6 +131,52 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
+    private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) return;
+        if (!get_leave_year_and_staff()) return;
+        new Laest_New_Faculty_Leaves().setVisible(true);
+    }
+
+    // the unit's latest year, that year's first and last day ("None" when it has no salary periods) and its active staff
+    private boolean get_leave_year_and_staff() {
+        String instid = admin.glbObj.non_academic_instid_cur;
+        admin.glbObj.tlvStr2 = "select batchid,year from trueguide.tbatchtbl where instid='" + instid + "' and status='2'";
+        admin.get_generic_ex("");
+        if (admin.log.error_code == 2) {
+            JOptionPane.showMessageDialog(null, "FATAL: there should be atleast one latest year");
+            return false;
+        }
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        admin.glbObj.att_batchid = admin.glbObj.genMap.get("1").get(0).toString();
+        admin.glbObj.att_batchname = admin.glbObj.genMap.get("2").get(0).toString();
+
+        admin.glbObj.tlvStr2 = "select to_char(min(to_date(fromdt,'dd-MM-yyyy')),'yyyy-MM-dd'),to_char(max(to_date(tilldt,'dd-MM-yyyy')),'yyyy-MM-dd') from trueguide.tsalperiodtbl where instid='" + instid + "' and batchid='" + admin.glbObj.att_batchid + "'";
+        admin.get_generic_ex("");
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        admin.glbObj.lfromdt = admin.glbObj.genMap.get("1").get(0).toString();
+        admin.glbObj.ltilldt = admin.glbObj.genMap.get("2").get(0).toString();
+
+        admin.glbObj.tlvStr2 = "select tteachertbl.usrid,usrname,joiningdate,empcat from trueguide.tusertbl,trueguide.tteachertbl where instid='" + instid + "' and tteachertbl.status='1' and tteachertbl.usrid=tusertbl.usrid order by usrname";
+        admin.get_generic_ex("");
+        if (admin.log.error_code != 0 && admin.log.error_code != 2) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        boolean none = admin.log.error_code == 2;
+        admin.glbObj.staff_usrid_lst = none ? new ArrayList() : admin.glbObj.genMap.get("1");
+        admin.glbObj.staff_usrname_lst = none ? new ArrayList() : admin.glbObj.genMap.get("2");
+        admin.glbObj.staff_jdate_lst = none ? new ArrayList() : admin.glbObj.genMap.get("3");
+        admin.glbObj.staff_emp_cat_lst = none ? new ArrayList() : admin.glbObj.genMap.get("4");
+        return true;
+    }
+
+    private javax.swing.JButton jButton4;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
