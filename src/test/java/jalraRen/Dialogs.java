@@ -27,6 +27,8 @@ public class Dialogs {
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     private static final Deque<Object> answers = new ConcurrentLinkedDeque<>();
     private static Thread poller;
+    // a dialog is closed once it has been seen showing in an earlier round, so that its modal loop has begun
+    private static final java.util.Set<Window> seen = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public static synchronized void start() {
         messages.clear();
@@ -61,8 +63,13 @@ public class Dialogs {
     private static void close_open_dialogs() {
         for (Window w : Window.getWindows()) {
             if (!(w instanceof JDialog) || !w.isShowing()) {
+                seen.remove(w);
                 continue;
             }
+            if (seen.add(w)) {
+                continue;
+            }
+            seen.remove(w);
             JFileChooser chooser = find(w, JFileChooser.class);
             if (chooser != null) {
                 Object a = answers.poll();
