@@ -788,7 +788,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             }
             admin.glbObj.tlvStr2 = "select stid,usrname,attdate,tstafftripstbl.epoch from trueguide.tteachertbl,trueguide.tusertbl,trueguide.tstafftripstbl,trueguide.tacdmemployeeattendencetbl where tacdmemployeeattendencetbl.aeaid=tstafftripstbl.aeaid and  tstafftripstbl.instid=tacdmemployeeattendencetbl.instid  and  tstafftripstbl.instid=" + nc_instid
                     + " and  tstafftripstbl.usrid=tacdmemployeeattendencetbl.usrid "
-                    + "  and tstafftripstbl.usrid=tusertbl.usrid and  attdate='" + date.toString() + "'" + " and tacdmemployeeattendencetbl.instid=tteachertbl.instid order by epoch";
+                    + "  and tstafftripstbl.usrid=tusertbl.usrid and  attdate='" + date.toString() + "'" + " and tacdmemployeeattendencetbl.instid=tteachertbl.instid and tteachertbl.usrid=tacdmemployeeattendencetbl.usrid order by epoch";
             this.admin.get_generic_ex("");
             List id_lst = null;
             List epoch_lst = null;
@@ -1190,6 +1190,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             staff_uid_cur = staff_uid_lst.get(staff_ind - 1).toString();
             staff_uname_cur = staff_uname_lst.get(staff_ind - 1).toString();
         }
+        if (estid_lst == null) jButton13.doClick();
 
         sel_fac_uid = "-1";
         sel_fac_uname = "NA";
@@ -1435,6 +1436,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         if (staff_ind > 0) {
             staff_uid_cur = staff_uid_lst.get(staff_ind - 1).toString();
         }
+        if (estid_lst == null) jButton13.doClick();
         nc_instid = admin.glbObj.non_academic_instid_cur;
         sel_fac_uid = "-1";
         sel_fac_uname = "NA";
@@ -2124,6 +2126,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
        JOptionPane.showMessageDialog(null,"Please Select Main Unit");
        return;   
      }
+     nc_instid=admin.glbObj.non_academic_instid_cur;
      this.awards_lst = null;
        this.passion_mem_lst = null;
         this.active_memeber_lst = null;
@@ -2260,7 +2263,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 	tableStr+="<div style=\"border: 1px solid black\">";
     if(!admin.glbObj.cid.equalsIgnoreCase("-1"))
     tableStr+="<center><p><span style=\"font-size:16px;\"><b>"+admin.glbObj.socity_name+"'S</b></span></p></center>";
-	tableStr="<p><center><span style=\"font-size:20px;\"><b>"+jComboBox10.getSelectedItem().toString()+"</b></span></center></p>"
+	tableStr+="<p><center><span style=\"font-size:20px;\"><b>"+jComboBox10.getSelectedItem().toString()+"</b></span></center></p>"
 	+"<p><center><span style=\"font-size:18px;\">FORM 3(P): STAFF INCREMENT REPORT </span></center></p>"
     +"<p><center><span style=\"font-size:18px;\">BATCH: "+hdr+"</span></center></p>"			
 	+"  <table align=\"center\"  style=\"width:1000px\" border=\"1\">\n"
@@ -4085,12 +4088,12 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         admin.glbObj.tlvStr2 = "select id,dt,dsc from trueguide.tholidays where instid=" + this.nc_instid + "  and dt>='" + startdate.toString() + "' and dt<='" + enddate.toString() + "'";
         String upd_qry = "";
         admin.get_generic_ex(upd_qry);
+        jTextField2.setText("0");
         if (admin.log.error_code == 0) {
 
             idlst = (ArrayList) admin.glbObj.genMap.get("1");
             dtlst = (ArrayList) admin.glbObj.genMap.get("2");
             dsc_lst = (ArrayList) admin.glbObj.genMap.get("3");
-            jTextField2.setText("0");
             if (dtlst != null) {
                 jTextField2.setText(dtlst.size() + "");
             }

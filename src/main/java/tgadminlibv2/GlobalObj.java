@@ -80,7 +80,7 @@ public class GlobalObj {
     // leaves
     public List leavetype_lst = new ArrayList();
     public List leavetypeid_lst = new ArrayList();
-    public List leav_type_lst_rpt = new ArrayList();
+    public List leav_type_lst_rpt = null;
     public String selected_leavetypeid = "";
     public String leave_type = "";
     public String fac_tot_leaves = "";

@@ -167,7 +167,8 @@ public class TGAdminLib {
 
     /**
      * Executes a file that the caller wrote, one record a line, and writes a result file that
-     * says line by line what was done: upload.txt holds plain SQL statements.
+     * says line by line what was done: upload.txt holds plain SQL statements, __rollcall__.txt
+     * days of attendance (see rollcall).
      * error_code: 0 all done, 8 some lines failed, 101 the database can't be reached.
      */
     public File upload_and_exec2(String fileName) {
@@ -182,7 +183,11 @@ public class TGAdminLib {
                 if (line.trim().isEmpty()) {
                     continue;
                 }
-                non_select(line);
+                if (in.getName().equals("__rollcall__.txt")) {
+                    rollcall(line);
+                } else {
+                    non_select(line);
+                }
                 if (log.error_code == 101) {
                     break;
                 }
@@ -208,6 +213,31 @@ public class TGAdminLib {
         }
         log.error_code = code;
         return out;
+    }
+
+    /**
+     * A __rollcall__.txt record usrid#instid#STAT#yyyy-MM-dd#batchid#pat sets that day's
+     * attendance as the reports read it: STAT P or S* present, A or S absent, a leave type a full
+     * day's leave, P-type or A-type half a day's leave with pat (1, 2) saying which half.
+     */
+    private void rollcall(String line) {
+        String[] f = line.replace("'", "''").split("#");
+        if (f.length != 6) {
+            log.error_code = 1;
+            return;
+        }
+        String[] stat = f[2].split("-");
+        String present = stat[0].equals("P") || stat[0].equals("S*") ? "1" : "0";
+        boolean day = present.equals("0") && !stat[0].equals("A") && !stat[0].equals("S");
+        String leave = stat.length == 2 ? "1" : day ? "2" : "0";
+        String type = stat.length == 2 ? stat[1] : day ? stat[0] : "NA";
+        String where = " where usrid='" + f[0] + "' and instid='" + f[1] + "' and attdate='" + f[3] + "'";
+        non_select("update trueguide.tacdmemployeeattendencetbl set status=" + present + ",leave=" + leave
+                + ",leavetype='" + type + "',pattrn='" + f[5] + "'" + where);
+        if (log.error_code == 9) {
+            non_select("insert into trueguide.tacdmemployeeattendencetbl(usrid,instid,attdate,status,leave,leavetype,pattrn) values('"
+                    + f[0] + "','" + f[1] + "','" + f[3] + "'," + present + "," + leave + ",'" + type + "','" + f[5] + "')");
+        }
     }
 
     /** Writes the html to glbObj.htmlPath, making the folder glbObj.filepath when missing. */
