@@ -1,143 +1,209 @@
 -- TRUEGUIDE HRMS: the tables and columns that the program's SQL uses.
 -- Load into an empty database: psql -d hrms -f src/main/resources/schema.sql
-
 create schema if not exists trueguide;
 
 -- units (institutions); a main unit has unittype 1, cid is its central unit ('NA' or '-1': none)
 create table trueguide.pinsttbl (
     instid serial primary key,
-    instname text not null,
-    socname text not null default '',
-    status integer not null default 1,
+    instname text,
+    socname text default '',
+    status integer default 1,
     expiry date,
-    cid text not null default 'NA',
-    unittype integer not null default 1,
-    islvapp text not null default '0',
-    rcptbook text not null default 'NA',
-    studview text not null default '0',
-    grossbasedsaltype text not null default '0',
-    variablesalperiod text not null default '-1',
-    fixedsaldailywage text not null default 'NA',
-    hw2p text not null default '-1',
-    varwo text not null default '-1'
+    cid text default 'NA',
+    unittype integer default 1,
+    islvapp text default '0',
+    rcptbook text default 'NA',
+    studview text default '0',
+    grossbasedsaltype text default '0',
+    variablesalperiod text default '-1',
+    fixedsaldailywage text default 'NA',
+    hw2p text default '-1',
+    varwo text default '-1'
 );
 
 -- the password that authorises a privilege's protected actions
 create table trueguide.tprivauthtbl (
     privilege text primary key,
-    authpw text not null
+    authpw text
 );
 
 -- users: the login id is mobno; mbid is the machine the user is bound to ('NA': not yet bound)
 create table trueguide.tusertbl (
     usrid serial primary key,
-    usrname text not null,
+    usrname text,
     mobno text,
-    password text not null default '',
-    status integer not null default 1,
-    postname1 text not null default 'NA',
-    dashperm integer not null default 0,
-    mbid text not null default 'NA',
-    loginepoch text
+    password text default '',
+    status integer default 1,
+    postname1 text default 'NA',
+    dashperm integer default 0,
+    mbid text default 'NA',
+    loginepoch text,
+    gender text default 'NA',
+    dob text default 'NA',
+    caste text default 'NA',
+    adhar text default 'NA',
+    qualification1 text default 'NA',
+    add_qual text default 'NA'
 );
 
 -- a user's clerk role at a unit
 create table trueguide.tclerktbl (
     clerkrid serial primary key,
-    usrid integer not null,
-    instid integer not null,
-    status integer not null default 1
+    usrid integer,
+    instid integer,
+    status integer default 1
 );
 
 -- a clerk's privileges at the main unit
 create table trueguide.tprivlgtbl (
-    clerkid integer not null,
-    privilege text not null
+    clerkid integer,
+    privilege text
 );
 
 -- the units a clerk's privilege reaches
 create table trueguide.tprivinsttbl (
-    clerkid integer not null,
-    privilege text not null,
-    instid integer not null
+    clerkid integer,
+    privilege text,
+    instid integer
 );
 
 -- staff: a user's employment at a unit
 create table trueguide.tteachertbl (
-    usrid integer not null,
-    instid integer not null,
-    status integer not null default 1,
-    joiningdate text not null default 'NA',
-    empcat text not null default 'NA'
+    usrid integer,
+    instid integer,
+    status integer default 1,
+    joiningdate text default 'NA',
+    empcat text default 'NA',
+    teacherid serial,
+    stafftype1 integer default 0,
+    slot integer default -1,
+    employmenttype integer default -1,
+    exitdt text default 'NA',
+    postname text default 'NA',
+    uanno1 text default 'NA',
+    esnno1 text default 'NA',
+    joiningdate1 text default 'NA',
+    acadmic_exp text default 'NA',
+    indus_exp text default 'NA',
+    this_exp text default 'NA',
+    nconf text default 'NA',
+    inconf text default 'NA',
+    npaper text default 'NA',
+    intpaper text default 'NA',
+    active_memeber text default 'NA',
+    passion_mem text default 'NA',
+    awards text default 'NA',
+    grossalary text default 'NA',
+    incrementamt text default 'NA',
+    grosafterincrement text default 'NA',
+    incrementpercent text default 'NA'
 );
 
 -- leave allocation (Laest_New_Faculty_Leaves and its older versions)
-
 -- years of a unit; status 2 marks the latest year
 create table trueguide.tbatchtbl (
     batchid serial primary key,
-    instid integer not null,
-    year text not null,
-    status integer not null default 1
+    instid integer,
+    year text,
+    status integer default 1
 );
 
 -- salary periods of a year, dates as dd-MM-yyyy
 create table trueguide.tsalperiodtbl (
     spid serial primary key,
-    instid integer not null,
-    batchid integer not null,
-    fromdt text not null,
-    tilldt text not null
+    instid integer,
+    batchid integer,
+    fromdt text,
+    tilldt text,
+    ttdays integer default 0,
+    alias text default 'NA',
+    lock integer default 0
 );
 
 -- leave types; the forms allot CL, EL and ML by name and expect CL as the first type
 create table trueguide.tleavetypetbl (
     leavetypeid serial primary key,
-    leavetype text not null
+    leavetype text
 );
+
 insert into trueguide.tleavetypetbl(leavetype) values ('CL'), ('EL'), ('ML'), ('LWP'), ('CML'), ('OD'), ('COMPOFF');
 
 -- leaves allotted to staff for a year; totalleaves -1: no limit
 create table trueguide.tteacherleavetbl (
     tleaveid serial primary key,
-    totalleaves numeric not null,
-    leavetype text not null,
-    usrid integer not null,
-    instid integer not null,
-    leavetypeid integer not null,
-    batchid integer not null
+    totalleaves numeric default 0,
+    leavetype text,
+    usrid integer,
+    instid integer,
+    leavetypeid integer,
+    batchid integer
 );
 
 -- leaves taken; status 1 half day, 2 full day; appstat 1 approved
 create table trueguide.tleavestattbl (
-    usrid integer not null,
-    instid integer not null,
-    batchid integer not null,
-    leavetype text not null,
-    status integer not null,
-    appstat integer not null
+    usrid integer,
+    instid integer,
+    batchid integer,
+    leavetype text,
+    status integer default 2,
+    appstat integer default 0
 );
 
 -- staff punches (epoch seconds)
 create table trueguide.tstafftripstbl (
     stid serial primary key,
-    usrid integer not null,
-    instid integer not null,
-    epoch bigint not null
+    usrid integer,
+    instid integer,
+    epoch bigint,
+    aeaid integer
 );
 
 -- holidays of a unit
 create table trueguide.tholidays (
     id serial primary key,
-    dt date not null,
-    dsc text,
-    instid integer not null
+    dt date,
+    dsc text default '',
+    instid integer
 );
 
 -- staff attendance by day
 create table trueguide.tacdmemployeeattendencetbl (
-    usrid integer not null,
-    attdate date not null,
-    instid integer not null,
-    leavetype text not null default 'NA'
+    usrid integer,
+    attdate date,
+    instid integer,
+    leavetype text default 'NA',
+    aeaid serial primary key,
+    status integer default 0,
+    leave integer default 0,
+    pattrn integer default -1,
+    flexible integer default -1
+);
+
+-- attendance reports (Faculty_Attendance_rept)
+-- a staff member's salary structure at a unit
+create table trueguide.tteacherctctbl (
+    usrid integer,
+    instid integer,
+    status integer default 1
+);
+
+-- a unit's work slots: times HH:mm, hrs and grace minutes as the clerk enters them
+create table trueguide.tempslottimetbl (
+    estid serial primary key,
+    instid integer,
+    intime text,
+    outtime text,
+    hrs text,
+    graceinmntshalfday text default '-1',
+    graceinmntsfullday text default '-1',
+    status integer default 1
+);
+
+create table trueguide.tteacherincrementtbl (
+    usrid integer,
+    fdate text default 'NA',
+    tdate text default 'NA',
+    payscale text default 'NA',
+    incramt text default 'NA',
+    incrpercen text default 'NA'
 );

@@ -38,6 +38,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
         jButton4 = new javax.swing.JButton();
+        jButton3 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -91,6 +92,15 @@ public class hrms_feature_form extends javax.swing.JFrame {
             }
         });
         jPanel2.add(jButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 140, 320, 60));
+        jButton3.setFont(new java.awt.Font("Lato", 1, 14)); // NOI18N
+        jButton3.setText("ATTENDANCE REPORTS");
+        jButton3.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton3ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 140, 320, 60));
+
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
         getContentPane().add(jPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 720));
@@ -121,6 +131,14 @@ public class hrms_feature_form extends javax.swing.JFrame {
         admin.glbObj.non_academic_login_wo_cur = admin.glbObj.non_academic_wo_lst.get(ind).toString();
         List prevs = admin.glbObj.main_unit_prev_map.get(instid);
         admin.glbObj.prev_cur = prevs == null || prevs.isEmpty() ? "" : prevs.get(0).toString();
+    }
+
+    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new Faculty_Attendance_rept();
+        this.dispose();
     }
 
     private boolean unit_selected() {
@@ -177,6 +195,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
     }
 
     private javax.swing.JButton jButton4;
+    private javax.swing.JButton jButton3;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
