@@ -54,9 +54,6 @@ public class AttendanceReportsTest {
     void data() throws Exception {
         unit = unit(unique("ATT UNIT "), "7");
         exec("update trueguide.pinsttbl set socname='" + unique("SOCIETY ") + "' where instid=" + unit);
-        for (String t : new String[]{"CL", "EL", "ML", "LWP"}) {
-            exec("insert into trueguide.tleavetypetbl(leavetype) select '" + t + "' where not exists (select 1 from trueguide.tleavetypetbl where leavetype='" + t + "')");
-        }
         String slot = one("insert into trueguide.tempslottimetbl(instid,intime,outtime,hrs,graceinmntshalfday,graceinmntsfullday) values("
                 + unit + ",'09:00','17:00','8','30','15') returning estid");
         na = unique("AAA ");
@@ -177,8 +174,8 @@ public class AttendanceReportsTest {
         range(f, "2026-11-02", "2026-11-15");
         String html = run(f, "jButton15", "LEAVE_SUMMARY_REPORT.html");
         assertTrue(html.contains("<b>Days : 14</b>  Weekends :2 Holidays:1 Business Days:11"));
-        assertTrue(row(html, na).endsWith("<td>9.5</td><td>0.0</td><td>1.5</td><td>0.0</td><td>0.0</td><td>1.5</td>"));
-        assertTrue(row(html, nb).endsWith("<td>10.0</td><td>1.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td>"));
+        assertTrue(row(html, na).endsWith("<td>9.5</td><td>0.0</td><td>1.5</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>1.5</td>"));
+        assertTrue(row(html, nb).endsWith("<td>10.0</td><td>1.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td><td>0.0</td>"));
         choose(f, "jComboBox5", 2);
         html = run(f, "jButton15", "LEAVE_SUMMARY_REPORT.html");
         assertNull(row(html, na));
