@@ -38,7 +38,9 @@ create table trueguide.tusertbl (
     postname1 text not null default 'NA',
     dashperm integer not null default 0,
     mbid text not null default 'NA',
-    loginepoch text
+    loginepoch text,
+    contactno text,
+    gender text
 );
 
 -- a user's clerk role at a unit
@@ -66,5 +68,63 @@ create table trueguide.tprivinsttbl (
 create table trueguide.tteachertbl (
     usrid integer not null,
     instid integer not null,
+    status integer not null default 1,
+    slot integer not null default -1
+);
+
+-- biometric settings and staff time slots
+-- biometric devices of a central unit (cid), as the device web app registers them
+create table devices (
+    deviceid serial primary key,
+    devicefname text not null,
+    serialnumber text not null,
+    devicesname text not null,
+    cid text not null
+);
+
+-- employees enrolled for the biometric devices
+create table employees (
+    employeename text,
+    employeecode text,
+    gender text,
+    employeecodeindevice text,
+    recordstatus text,
+    stringcode text,
+    numericcode text,
+    companyid text,
+    departmentid text,
+    categoryid text,
+    employementtype text,
+    status text,
+    instid integer,
+    usertype text
+);
+
+-- commands for a device (by serialnumber): PENDING until the device acknowledges them (SUCCESS)
+create table devicecommands (
+    title text,
+    devicecommand text,
+    serialnumber text,
+    status text,
+    type text,
+    creationdate timestamp,
+    instid integer,
+    usertype text
+);
+
+-- staff time slots of a unit; times as typed ('9:0'), hours and grace minutes as text ('8.5', '7.5', '-1': none)
+create table trueguide.tempslottimetbl (
+    estid serial primary key,
+    instid integer not null,
+    intime text not null,
+    outtime text not null,
+    hrs text not null,
+    graceinmntshalfday text not null default '-1',
+    graceinmntsfullday text not null default '-1',
     status integer not null default 1
+);
+
+-- salary transactions; slotid: the time slot the salary was calculated through
+create table trueguide.tstudfeestranstbl (
+    slotid integer
 );

@@ -537,9 +537,9 @@ public class Biometric_Settings extends javax.swing.JFrame {
                 String instid_sql = sqlLiteral(instid);
 
                 query = "insert into employees(employeename,employeecode,gender,employeecodeindevice,recordstatus,stringcode,numericcode,companyid,departmentid,categoryid,employementtype,status,instid,usertype) values ('" + usrname_sql + "','" + usrid_sql + "','" + sqlLiteral(gender_cur) + "','" + usrid_sql + "','1','" + usrid_sql + "','" + usrid_sql + "','1','1','1','Permanent','Working','" + instid_sql + "','STAFF') \r\n";
-                os.write(query.getBytes(), 0, query.length());
+                os.write(query.getBytes(), 0, query.getBytes().length);
                 query = "insert into devicecommands (title,devicecommand,serialnumber,status,type,creationdate,instid,usertype) values ('" + sqlLiteral(title) + "','" + sqlLiteral(devicecommand) + "','" + sqlLiteral(linked_device_srno_cur) + "','PENDING','ADD USER','" + creationdate + "','" + instid_sql + "','STAFF') \r\n";
-                os.write(query.getBytes(), 0, query.length());
+                os.write(query.getBytes(), 0, query.getBytes().length);
             }
 
         } catch (IOException e) {

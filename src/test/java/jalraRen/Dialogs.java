@@ -27,6 +27,8 @@ public class Dialogs {
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     private static final Deque<Object> answers = new ConcurrentLinkedDeque<>();
     private static Thread poller;
+    /** Dialogs seen showing at the last poll: a dialog is closed only at the poll after, once its show() waits. */
+    private static java.util.Set<Window> seen = new java.util.HashSet<>();
 
     public static synchronized void start() {
         messages.clear();
@@ -59,8 +61,13 @@ public class Dialogs {
     }
 
     private static void close_open_dialogs() {
+        java.util.Set<Window> showing = new java.util.HashSet<>();
         for (Window w : Window.getWindows()) {
             if (!(w instanceof JDialog) || !w.isShowing()) {
+                continue;
+            }
+            if (!seen.contains(w)) {
+                showing.add(w);
                 continue;
             }
             JFileChooser chooser = find(w, JFileChooser.class);
@@ -96,6 +103,7 @@ public class Dialogs {
             }
             pane.setValue(a instanceof Integer ? a : Integer.valueOf(JOptionPane.OK_OPTION));
         }
+        seen = showing;
     }
 
     private static String text(Object message) {

@@ -147,4 +147,12 @@ public class Fixtures {
             }
         });
     }
+
+    /** A mouse click on a component (a back arrow label, a table), as the clerk's mouse gives it. */
+    public static void mouse_click(Object form, String component) throws Exception {
+        java.awt.Component c = (java.awt.Component) get(form, component);
+        SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new java.awt.event.MouseEvent(c,
+                java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        idle();
+    }
 }
