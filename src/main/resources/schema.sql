@@ -43,7 +43,8 @@ create table trueguide.tusertbl (
     caste text default 'NA',
     adhar text default 'NA',
     qualification1 text default 'NA',
-    add_qual text default 'NA'
+    add_qual text default 'NA',
+    contactno text
 );
 
 -- a user's clerk role at a unit
@@ -206,4 +207,49 @@ create table trueguide.tteacherincrementtbl (
     payscale text default 'NA',
     incramt text default 'NA',
     incrpercen text default 'NA'
+);
+
+-- biometric settings and staff time slots
+-- biometric devices of a central unit (cid), as the device web app registers them
+create table devices (
+    deviceid serial primary key,
+    devicefname text,
+    serialnumber text,
+    devicesname text,
+    cid text
+);
+
+-- employees enrolled for the biometric devices
+create table employees (
+    employeename text,
+    employeecode text,
+    gender text,
+    employeecodeindevice text,
+    recordstatus text,
+    stringcode text,
+    numericcode text,
+    companyid text,
+    departmentid text,
+    categoryid text,
+    employementtype text,
+    status text,
+    instid integer,
+    usertype text
+);
+
+-- commands for a device (by serialnumber): PENDING until the device acknowledges them (SUCCESS)
+create table devicecommands (
+    title text,
+    devicecommand text,
+    serialnumber text,
+    status text,
+    type text,
+    creationdate timestamp,
+    instid integer,
+    usertype text
+);
+
+-- salary transactions; slotid: the time slot the salary was calculated through
+create table trueguide.tstudfeestranstbl (
+    slotid integer
 );

@@ -39,6 +39,8 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2 = new javax.swing.JPanel();
         jButton4 = new javax.swing.JButton();
         jButton3 = new javax.swing.JButton();
+        jButton1 = new javax.swing.JButton();
+        jButton2 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -100,6 +102,23 @@ public class hrms_feature_form extends javax.swing.JFrame {
             }
         });
         jPanel2.add(jButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 140, 320, 60));
+        jButton1.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton1.setText("BIOMETRIC SETTINGS");
+        jButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton1ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 40, 320, 60));
+
+        jButton2.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton2.setText("STAFF TIME SLOTS");
+        jButton2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 40, 320, 60));
 
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
@@ -139,6 +158,21 @@ public class hrms_feature_form extends javax.swing.JFrame {
         }
         new Faculty_Attendance_rept();
         this.dispose();
+    }
+
+    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new Biometric_Settings().setVisible(true);
+        this.dispose();
+    }
+
+    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new EmployeeTimeSlots().setVisible(true);
     }
 
     private boolean unit_selected() {
@@ -196,6 +230,8 @@ public class hrms_feature_form extends javax.swing.JFrame {
 
     private javax.swing.JButton jButton4;
     private javax.swing.JButton jButton3;
+    private javax.swing.JButton jButton1;
+    private javax.swing.JButton jButton2;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
