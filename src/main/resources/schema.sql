@@ -68,3 +68,124 @@ create table trueguide.tteachertbl (
     instid integer not null,
     status integer not null default 1
 );
+
+-- additions and deductions (NewAdditionsDeductions) ---------------------------------------
+
+-- a unit's years; status 2 marks the latest
+create table trueguide.tbatchtbl (
+    batchid serial primary key,
+    instid integer not null,
+    year text not null,
+    status integer not null default 1
+);
+
+-- salary periods of a unit's year (dates as dd-MM-yyyy text); lock 1: the period is closed
+create table trueguide.tsalperiodtbl (
+    spid serial primary key,
+    instid integer not null,
+    batchid integer not null,
+    fromdt text not null,
+    tilldt text not null,
+    lock integer not null default 0
+);
+
+-- an employee's CTC at a unit; status 1: the active one
+create table trueguide.tteacherctctbl (
+    ctcid serial primary key,
+    usrid integer not null,
+    instid integer not null,
+    status integer not null default 1
+);
+
+-- salary heads: enttype 0 earning, 1 deduction, 4 TDS; std 0: a non-standard head
+create table trueguide.psalaryheadstbl (
+    head text not null,
+    enttype integer not null,
+    std integer not null,
+    spcl integer not null default -1,
+    formulabased integer not null default -1
+);
+
+-- money transactions; payroll postings: payertype STAFF, payerid the employee, spid the period
+create table trueguide.tstudfeestranstbl (
+    sftransid serial primary key,
+    instid integer,
+    payerid integer,
+    transdate date,
+    feespaid numeric,
+    mode text,
+    checkno text,
+    checkdate text,
+    bankname text,
+    ddno text,
+    dddate text,
+    chalanno text,
+    accountno text,
+    ifsccode text,
+    remark text,
+    deduct integer,
+    batchid integer,
+    enttype integer,
+    revsftransid integer,
+    head text,
+    prchg numeric,
+    prcchrg numeric default 0,
+    othpayer text,
+    nonacademicinstid integer,
+    cid text,
+    oentry integer,
+    prev text,
+    clerkid integer,
+    payertype text,
+    payprofid integer,
+    spid integer,
+    shtype integer,
+    payroll integer,
+    ctcid integer
+);
+
+-- income/liability lines of a transaction (transid = tstudfeestranstbl.sftransid)
+create table trueguide.tinstincmliabilitytbl (
+    iltid serial primary key,
+    jtransid integer,
+    transid integer,
+    enttype integer,
+    head text,
+    headid integer,
+    amount numeric,
+    instid integer,
+    payerid integer,
+    batchid integer,
+    dt date,
+    cehid integer,
+    chead text,
+    mode text,
+    bankname text,
+    accountno text,
+    othpayer text,
+    nonacademicinstid integer,
+    cid text,
+    oentry integer,
+    prev text,
+    clerkid integer,
+    payertype text,
+    payprofid integer,
+    spid integer,
+    shtype integer,
+    payroll integer,
+    ctcid integer
+);
+
+-- an employee's instalment plan for a head: total amount, from/till dates, instalment; status 1 active
+create table trueguide.tsaladddedamounttbl (
+    sadaid serial primary key,
+    head text not null,
+    amount numeric not null,
+    dt date not null,
+    tilldt date not null,
+    instlmnt numeric not null,
+    usrid integer not null,
+    instid integer not null,
+    batchid integer,
+    status integer not null default 1
+);

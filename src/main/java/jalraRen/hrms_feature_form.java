@@ -1,6 +1,7 @@
 package jalraRen;
 
 import javax.swing.JOptionPane;
+import java.util.ArrayList;
 import java.util.List;
 import tgadminlibv2.TGAdminLib;
 
@@ -36,6 +37,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jLabel2 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
+        jButton6 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -80,6 +82,15 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2.setBackground(new java.awt.Color(204, 204, 255));
         jPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jButton6.setText("ADDITIONS AND DEDUCTIONS");
+        jButton6.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton6ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton6, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 240, 320, 60));
+
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
         getContentPane().add(jPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 720));
@@ -120,6 +131,86 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
+    private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        if (!choose_staff() || !choose_salary_period() || !get_non_std_heads()) {
+            return;
+        }
+        admin.glbObj.sabid = "-1";
+        admin.glbObj.ded_head_cond = "";
+        new NewAdditionsDeductions().setVisible(true);
+    }
+
+    private boolean choose_staff() {
+        admin.glbObj.tlvStr2 = "select usrname,tteachertbl.usrid,ctcid from trueguide.tusertbl,trueguide.tteachertbl,trueguide.tteacherctctbl where tteachertbl.instid='" + admin.glbObj.non_academic_instid_cur + "'"
+                + " and tteachertbl.usrid=tusertbl.usrid and tteacherctctbl.usrid=tteachertbl.usrid and tteacherctctbl.instid=tteachertbl.instid and tteachertbl.status='1' and tteacherctctbl.status='1' order by usrname";
+        admin.get_generic_ex("");
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, admin.log.error_code == 2 ? "No Active Staff Found" : "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        List name_lst = (List) admin.glbObj.genMap.get("1");
+        List usrid_lst = (List) admin.glbObj.genMap.get("2");
+        List ctcid_lst = (List) admin.glbObj.genMap.get("3");
+        Object name = JOptionPane.showInputDialog(this, "Select Employee", "ADDITIONS AND DEDUCTIONS", JOptionPane.QUESTION_MESSAGE, null, name_lst.toArray(), name_lst.get(0));
+        if (name == null) {
+            return false;
+        }
+        int ind = name_lst.indexOf(name);
+        admin.glbObj.staff_name = name.toString();
+        admin.glbObj.staff_usrid = usrid_lst.get(ind).toString();
+        admin.glbObj.ctcid = ctcid_lst.get(ind).toString();
+        return true;
+    }
+
+    private boolean choose_salary_period() {
+        admin.glbObj.tlvStr2 = "select spid,fromdt,tilldt,tbatchtbl.batchid from trueguide.tsalperiodtbl,trueguide.tbatchtbl where tbatchtbl.instid='" + admin.glbObj.non_academic_instid_cur + "'"
+                + " and tbatchtbl.status='2' and tsalperiodtbl.batchid=tbatchtbl.batchid and tsalperiodtbl.instid=tbatchtbl.instid order by spid";
+        admin.get_generic_ex("");
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, admin.log.error_code == 2 ? "No Salary Period Found For The Latest Year" : "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        List spid_lst = (List) admin.glbObj.genMap.get("1");
+        List fromdt_lst = (List) admin.glbObj.genMap.get("2");
+        List tilldt_lst = (List) admin.glbObj.genMap.get("3");
+        List batchid_lst = (List) admin.glbObj.genMap.get("4");
+        List period_lst = new ArrayList();
+        for (int i = 0; i < spid_lst.size(); i++) {
+            period_lst.add(fromdt_lst.get(i) + " TO " + tilldt_lst.get(i));
+        }
+        Object period = JOptionPane.showInputDialog(this, "Select Salary Period", "ADDITIONS AND DEDUCTIONS", JOptionPane.QUESTION_MESSAGE, null, period_lst.toArray(), period_lst.get(0));
+        if (period == null) {
+            return false;
+        }
+        int ind = period_lst.indexOf(period);
+        admin.glbObj.spid_cur = spid_lst.get(ind).toString();
+        admin.glbObj.from_dt_cur = fromdt_lst.get(ind).toString();
+        admin.glbObj.till_dt_cur = tilldt_lst.get(ind).toString();
+        admin.glbObj.att_batchid = batchid_lst.get(ind).toString();
+        return true;
+    }
+
+    private boolean get_non_std_heads() {
+        admin.glbObj.tlvStr2 = "select head,enttype from trueguide.psalaryheadstbl where std='0'";
+        admin.get_generic_ex("");
+        if (admin.log.error_code == 2) {
+            admin.glbObj.non_std_additions_and_deductions = new ArrayList();
+            admin.glbObj.non_std_additions_and_deductions_enttype = new ArrayList();
+            return true;
+        }
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return false;
+        }
+        admin.glbObj.non_std_additions_and_deductions = (List) admin.glbObj.genMap.get("1");
+        admin.glbObj.non_std_additions_and_deductions_enttype = (List) admin.glbObj.genMap.get("2");
+        return true;
+    }
+
+    private javax.swing.JButton jButton6;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;

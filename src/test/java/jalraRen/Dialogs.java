@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -27,6 +29,8 @@ public class Dialogs {
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     private static final Deque<Object> answers = new ConcurrentLinkedDeque<>();
     private static Thread poller;
+    /** Dialogs seen showing by an earlier pass: one shown off the event thread is closed only once its modal loop runs. */
+    private static final Set<Window> seen = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static synchronized void start() {
         messages.clear();
@@ -60,7 +64,7 @@ public class Dialogs {
 
     private static void close_open_dialogs() {
         for (Window w : Window.getWindows()) {
-            if (!(w instanceof JDialog) || !w.isShowing()) {
+            if (!(w instanceof JDialog) || !w.isShowing() || seen.add(w)) {
                 continue;
             }
             JFileChooser chooser = find(w, JFileChooser.class);
