@@ -185,7 +185,8 @@ create table trueguide.tacdmemployeeattendencetbl (
 create table trueguide.tteacherctctbl (
     usrid integer,
     instid integer,
-    status integer default 1
+    status integer default 1,
+    ctcid serial primary key
 );
 
 -- a unit's work slots: times HH:mm, hrs and grace minutes as the clerk enters them
@@ -251,5 +252,94 @@ create table devicecommands (
 
 -- salary transactions; slotid: the time slot the salary was calculated through
 create table trueguide.tstudfeestranstbl (
-    slotid integer
+    slotid integer,
+    sftransid serial primary key,
+    instid integer,
+    payerid integer,
+    transdate date,
+    feespaid numeric,
+    mode text,
+    checkno text,
+    checkdate text,
+    bankname text,
+    ddno text,
+    dddate text,
+    chalanno text,
+    accountno text,
+    ifsccode text,
+    remark text,
+    deduct integer,
+    batchid integer,
+    enttype integer,
+    revsftransid integer,
+    head text,
+    prchg numeric,
+    prcchrg numeric default 0,
+    othpayer text,
+    nonacademicinstid integer,
+    cid text,
+    oentry integer,
+    prev text,
+    clerkid integer,
+    payertype text,
+    payprofid integer,
+    spid integer,
+    shtype integer,
+    payroll integer,
+    ctcid integer
+);
+
+-- salary heads: enttype 0 earning, 1 deduction, 4 TDS; std 0: a non-standard head
+create table trueguide.psalaryheadstbl (
+    head text,
+    enttype integer,
+    std integer,
+    spcl integer default -1,
+    formulabased integer default -1
+);
+
+-- income/liability lines of a transaction (transid = tstudfeestranstbl.sftransid)
+create table trueguide.tinstincmliabilitytbl (
+    iltid serial primary key,
+    jtransid integer,
+    transid integer,
+    enttype integer,
+    head text,
+    headid integer,
+    amount numeric,
+    instid integer,
+    payerid integer,
+    batchid integer,
+    dt date,
+    cehid integer,
+    chead text,
+    mode text,
+    bankname text,
+    accountno text,
+    othpayer text,
+    nonacademicinstid integer,
+    cid text,
+    oentry integer,
+    prev text,
+    clerkid integer,
+    payertype text,
+    payprofid integer,
+    spid integer,
+    shtype integer,
+    payroll integer,
+    ctcid integer
+);
+
+-- an employee's instalment plan for a head: total amount, from/till dates, instalment; status 1 active
+create table trueguide.tsaladddedamounttbl (
+    sadaid serial primary key,
+    head text,
+    amount numeric,
+    dt date,
+    tilldt date,
+    instlmnt numeric,
+    usrid integer,
+    instid integer,
+    batchid integer,
+    status integer default 1
 );
