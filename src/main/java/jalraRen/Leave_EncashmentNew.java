@@ -437,6 +437,11 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
         jPanel1.add(jButton8, new org.netbeans.lib.awtextra.AbsoluteConstraints(1200, 370, 140, 50));
 
         jButton9.setText("Mark Processed");
+        jButton9.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton9ActionPerformed(evt);
+            }
+        });
         jPanel1.add(jButton9, new org.netbeans.lib.awtextra.AbsoluteConstraints(1200, 330, 140, 30));
 
         jDateChooser3.setDateFormatString("dd-MM-yyyy");
@@ -1509,6 +1514,42 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
         }
     }//GEN-LAST:event_jButton8ActionPerformed
+
+    private void jButton9ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton9ActionPerformed
+
+        int bind = jComboBox3.getSelectedIndex();
+        if (bind != 0 && bind != -1) {
+            admin.glbObj.att_batchid = batchid_lst.get(bind - 1).toString(); /*it is from the 2nd index of the combo box*/
+            admin.glbObj.att_batchname = year_lst.get(bind - 1).toString();
+
+        } else {
+            JOptionPane.showMessageDialog(null, "Please select the year");
+            return;
+        }
+
+        int rows[] = jTable2.getSelectedRows();
+        if(rows.length==0){
+            JOptionPane.showMessageDialog(null, "Please Select Employees");
+            return;
+        }
+
+        for(int i=0;i<rows.length;i++){
+            String itr_usrid=usrid_lst.get(rows[i]).toString();
+
+            String query="update trueguide.tleaveencashmenttbl set enstatus='1' where instid='"+admin.glbObj.non_academic_instid_cur+"' and usrid='"+itr_usrid+"' and batchid='"+admin.glbObj.att_batchid+"'";
+            admin.non_select(query);
+            if(admin.log.error_code==9){
+                admin.log.error_code=0;
+            }
+
+            if(admin.log.error_code!=0){
+                JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
+                return;
+            }
+        }
+
+        jButton10.doClick();
+    }//GEN-LAST:event_jButton9ActionPerformed
 
     public static void main(String args[]) {
 

@@ -36,6 +36,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jLabel2 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
+        jButton5 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -80,6 +81,15 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2.setBackground(new java.awt.Color(204, 204, 255));
         jPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jButton5.setText("LEAVE ENCASHMENT");
+        jButton5.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton5ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton5, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 240, 320, 60));
+
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
         getContentPane().add(jPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 720));
@@ -112,6 +122,13 @@ public class hrms_feature_form extends javax.swing.JFrame {
         admin.glbObj.prev_cur = prevs == null || prevs.isEmpty() ? "" : prevs.get(0).toString();
     }
 
+    private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new Leave_EncashmentNew().setVisible(true);
+    }
+
     private boolean unit_selected() {
         if (jComboBox1.getSelectedIndex() <= 0) {
             JOptionPane.showMessageDialog(null, "Please Select Main Unit");
@@ -120,6 +137,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
+    private javax.swing.JButton jButton5;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;

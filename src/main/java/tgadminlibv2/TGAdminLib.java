@@ -182,12 +182,12 @@ public class TGAdminLib {
                 if (line.trim().isEmpty()) {
                     continue;
                 }
-                non_select(line);
+                String done = in.getName().equals("__staff__leave_allot.txt") ? staff_leave_allot(line) : non_select(line);
                 if (log.error_code == 101) {
                     break;
                 }
                 if (log.error_code == 0 || log.error_code == 9) {
-                    result.append("LINE ").append(i + 1).append(": DONE\r\n");
+                    result.append("LINE ").append(i + 1).append(": DONE").append(done.isEmpty() ? "" : ": " + done).append("\r\n");
                 } else {
                     failed++;
                     result.append("LINE ").append(i + 1).append(": FAILED (ERROR ").append(log.error_code).append("): ").append(line).append("\r\n");
@@ -208,6 +208,40 @@ public class TGAdminLib {
         }
         log.error_code = code;
         return out;
+    }
+
+    /**
+     * One line of __staff__leave_allot.txt, instid#batchid#usrid#EL~n#CL~m: the staff member's
+     * allotment of each leave type in that year (tteacherleavetbl, updated when there is one).
+     */
+    private String staff_leave_allot(String line) {
+        String[] f = line.trim().split("#");
+        if (!line.matches("[^#]+#[^#]+#[^#]+(#[^#~]+~[^#~]+)+\\s*")) {
+            log.error_code = 1;
+            log.println("not instid#batchid#usrid#TYPE~count: " + line);
+            return "";
+        }
+        String done = "USRID " + f[2] + " BATCHID " + f[1];
+        for (int k = 3; k < f.length; k++) {
+            String[] type = f[k].split("~");
+            glbObj.tlvStr2 = "select leavetypeid from trueguide.tleavetypetbl where leavetype='" + type[0] + "' order by leavetypeid";
+            get_generic_ex("");
+            if (log.error_code != 0) {
+                log.println("no leave type " + type[0] + ": " + line);
+                return done;
+            }
+            String where = " where usrid='" + f[2] + "' and instid='" + f[0] + "' and batchid='" + f[1] + "' and leavetype='" + type[0] + "'";
+            non_select("update trueguide.tteacherleavetbl set totalleaves='" + type[1] + "'" + where);
+            if (log.error_code == 9) {
+                non_select("insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + type[1] + "','"
+                        + type[0] + "','" + f[2] + "','" + f[0] + "','" + glbObj.genMap.get("1").get(0) + "','" + f[1] + "')");
+            }
+            if (log.error_code != 0) {
+                return done;
+            }
+            done += " " + type[0] + " " + type[1];
+        }
+        return done + " ALLOTTED";
     }
 
     /** Writes the html to glbObj.htmlPath, making the folder glbObj.filepath when missing. */
