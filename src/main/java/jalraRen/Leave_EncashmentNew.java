@@ -753,7 +753,7 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
         teacher_lev_id = (java.util.List) admin.glbObj.genMap.get("1");
         fac_tot_leaves_lst = (java.util.List) admin.glbObj.genMap.get("2");
         fac_type_leave_lst = (java.util.List) admin.glbObj.genMap.get("3");
-        fac_alloted_usrid_lst = (java.util.List) admin.glbObj.genMap.get("4");
+        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4") == null ? new java.util.ArrayList<>() : (java.util.List) admin.glbObj.genMap.get("4");
 
         approved_leave_count_lst = null;
         approved_leave_type_lst = null;

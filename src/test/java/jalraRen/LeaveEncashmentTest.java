@@ -195,6 +195,8 @@ public class LeaveEncashmentTest {
         click(f, "jButton7");
         assertEquals("Year updated as latest year", Dialogs.last());
         assertEquals("2 1", one("select (select status from trueguide.tbatchtbl where batchid=" + next + ")||' '||status from trueguide.tbatchtbl where batchid=" + year));
+        JTable t = load(f);
+        assertEquals("the new year has no EL allotted yet", "Permanent|15000|0.0|NO|0|-|-|0.0|", row(t, 0));
     }
 
     @Test
