@@ -52,7 +52,11 @@ create table trueguide.tclerktbl (
     clerkrid serial primary key,
     usrid integer,
     instid integer,
-    status integer default 1
+    status integer default 1,
+    empcat text default 'NA',
+    joiningdate text default 'NA',
+    newbasicda numeric default 0,
+    nostdbasicda integer default 0
 );
 
 -- a clerk's privileges at the main unit
@@ -97,7 +101,9 @@ create table trueguide.tteachertbl (
     grossalary text default 'NA',
     incrementamt text default 'NA',
     grosafterincrement text default 'NA',
-    incrementpercent text default 'NA'
+    incrementpercent text default 'NA',
+    newbasicda numeric default 0,
+    nostdbasicda integer default 0
 );
 
 -- leave allocation (Laest_New_Faculty_Leaves and its older versions)
@@ -106,7 +112,9 @@ create table trueguide.tbatchtbl (
     batchid serial primary key,
     instid integer,
     year text,
-    status integer default 1
+    status integer default 1,
+    prev integer,
+    next integer default 0
 );
 
 -- salary periods of a year, dates as dd-MM-yyyy
@@ -186,7 +194,9 @@ create table trueguide.tteacherctctbl (
     usrid integer,
     instid integer,
     status integer default 1,
-    ctcid serial primary key
+    ctcid serial primary key,
+    ctc numeric,
+    dt date
 );
 
 -- a unit's work slots: times HH:mm, hrs and grace minutes as the clerk enters them
@@ -341,5 +351,34 @@ create table trueguide.tsaladddedamounttbl (
     usrid integer,
     instid integer,
     batchid integer,
+    status integer default 1
+);
+
+-- the EL and CL that each staff category gets a year, per central unit
+create table trueguide.tempcategorytoelclallotcount (
+    category text,
+    elcount numeric default 0,
+    clcount numeric default 0,
+    cid text
+);
+
+-- a staff member's application to encash EL in a year; enstatus 0 pending, 1 processed
+create table trueguide.tleaveencashmenttbl (
+    leid serial primary key,
+    instid integer,
+    usrid integer,
+    batchid integer,
+    encashmentleavecount numeric default 0,
+    enstatus integer default 0,
+    encashmentamount numeric default 0,
+    unique (instid, usrid, batchid)
+);
+
+-- gross salary slabs: slabcond like GROSS^>^10000^AND^GROSS^<=^50000, basicdaeq like GROSS*0.5
+create table trueguide.tgrosssalslabtbl (
+    slabid serial primary key,
+    instid integer,
+    slabcond text,
+    basicdaeq text,
     status integer default 1
 );

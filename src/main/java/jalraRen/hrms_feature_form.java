@@ -42,6 +42,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jButton1 = new javax.swing.JButton();
         jButton2 = new javax.swing.JButton();
         jButton6 = new javax.swing.JButton();
+        jButton5 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -127,6 +128,13 @@ public class hrms_feature_form extends javax.swing.JFrame {
             }
         });
         jPanel2.add(jButton6, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 240, 320, 60));
+        jButton5.setText("LEAVE ENCASHMENT");
+        jButton5.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton5ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton5, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 240, 320, 60));
 
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
@@ -181,6 +189,11 @@ public class hrms_feature_form extends javax.swing.JFrame {
             return;
         }
         new EmployeeTimeSlots().setVisible(true);
+    private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new Leave_EncashmentNew().setVisible(true);
     }
 
     private boolean unit_selected() {
@@ -320,6 +333,7 @@ public class hrms_feature_form extends javax.swing.JFrame {
     }
 
     private javax.swing.JButton jButton6;
+    private javax.swing.JButton jButton5;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
