@@ -37,12 +37,12 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jLabel2 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
-        jButton4 = new javax.swing.JButton();
-        jButton3 = new javax.swing.JButton();
         jButton1 = new javax.swing.JButton();
         jButton2 = new javax.swing.JButton();
-        jButton6 = new javax.swing.JButton();
+        jButton3 = new javax.swing.JButton();
+        jButton4 = new javax.swing.JButton();
         jButton5 = new javax.swing.JButton();
+        jButton6 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -88,22 +88,6 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        jButton4.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
-        jButton4.setText("LEAVE ALLOTMENT");
-        jButton4.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton4ActionPerformed(evt);
-            }
-        });
-        jPanel2.add(jButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 140, 320, 60));
-        jButton3.setFont(new java.awt.Font("Lato", 1, 14)); // NOI18N
-        jButton3.setText("ATTENDANCE REPORTS");
-        jButton3.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton3ActionPerformed(evt);
-            }
-        });
-        jPanel2.add(jButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 140, 320, 60));
         jButton1.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
         jButton1.setText("BIOMETRIC SETTINGS");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
@@ -121,13 +105,26 @@ public class hrms_feature_form extends javax.swing.JFrame {
             }
         });
         jPanel2.add(jButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 40, 320, 60));
-        jButton6.setText("ADDITIONS AND DEDUCTIONS");
-        jButton6.addActionListener(new java.awt.event.ActionListener() {
+
+        jButton3.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton3.setText("ATTENDANCE REPORTS");
+        jButton3.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton6ActionPerformed(evt);
+                jButton3ActionPerformed(evt);
             }
         });
-        jPanel2.add(jButton6, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 240, 320, 60));
+        jPanel2.add(jButton3, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 140, 320, 60));
+
+        jButton4.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton4.setText("LEAVE ALLOTMENT");
+        jButton4.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton4ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 140, 320, 60));
+
+        jButton5.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
         jButton5.setText("LEAVE ENCASHMENT");
         jButton5.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -135,6 +132,15 @@ public class hrms_feature_form extends javax.swing.JFrame {
             }
         });
         jPanel2.add(jButton5, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 240, 320, 60));
+
+        jButton6.setFont(new java.awt.Font("Lato", 1, 16)); // NOI18N
+        jButton6.setText("ADDITIONS AND DEDUCTIONS");
+        jButton6.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton6ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton6, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 240, 320, 60));
 
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
@@ -168,12 +174,12 @@ public class hrms_feature_form extends javax.swing.JFrame {
         admin.glbObj.prev_cur = prevs == null || prevs.isEmpty() ? "" : prevs.get(0).toString();
     }
 
-    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (!unit_selected()) {
-            return;
+    private boolean unit_selected() {
+        if (jComboBox1.getSelectedIndex() <= 0) {
+            JOptionPane.showMessageDialog(null, "Please Select Main Unit");
+            return false;
         }
-        new Faculty_Attendance_rept();
-        this.dispose();
+        return true;
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -189,24 +195,20 @@ public class hrms_feature_form extends javax.swing.JFrame {
             return;
         }
         new EmployeeTimeSlots().setVisible(true);
-    private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         if (!unit_selected()) {
             return;
         }
-        new Leave_EncashmentNew().setVisible(true);
-    }
-
-    private boolean unit_selected() {
-        if (jComboBox1.getSelectedIndex() <= 0) {
-            JOptionPane.showMessageDialog(null, "Please Select Main Unit");
-            return false;
-        }
-        return true;
+        new Faculty_Attendance_rept();
+        this.dispose();
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (!unit_selected()) return;
-        if (!get_leave_year_and_staff()) return;
+        if (!unit_selected() || !get_leave_year_and_staff()) {
+            return;
+        }
         new Laest_New_Faculty_Leaves().setVisible(true);
     }
 
@@ -249,10 +251,13 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
-    private javax.swing.JButton jButton4;
-    private javax.swing.JButton jButton3;
-    private javax.swing.JButton jButton1;
-    private javax.swing.JButton jButton2;
+    private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new Leave_EncashmentNew().setVisible(true);
+    }
+
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {
         if (!unit_selected()) {
             return;
@@ -332,8 +337,12 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
-    private javax.swing.JButton jButton6;
+    private javax.swing.JButton jButton1;
+    private javax.swing.JButton jButton2;
+    private javax.swing.JButton jButton3;
+    private javax.swing.JButton jButton4;
     private javax.swing.JButton jButton5;
+    private javax.swing.JButton jButton6;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
