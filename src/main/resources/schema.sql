@@ -19,7 +19,8 @@ create table trueguide.pinsttbl (
     variablesalperiod text not null default '-1',
     fixedsaldailywage text not null default 'NA',
     hw2p text not null default '-1',
-    varwo text not null default '-1'
+    varwo text not null default '-1',
+    weekoff text not null default 'NA'
 );
 
 -- the password that authorises a privilege's protected actions
@@ -67,4 +68,54 @@ create table trueguide.tteachertbl (
     usrid integer not null,
     instid integer not null,
     status integer not null default 1
+);
+
+-- payroll: standard values of a central unit, salary heads, pay profiles, tags and their structures
+create table trueguide.tsalarypartculartbl (
+    particular text,
+    type text,
+    percstat text,
+    stdval text,
+    cid text
+);
+
+create table trueguide.psalaryheadstbl (
+    head text,
+    enttype text,
+    std text,
+    spcl text,
+    formulabased text
+);
+
+create table trueguide.tpayrollprofiletbl (
+    payprofid serial primary key,
+    instid integer,
+    profile text,
+    status integer,
+    cid text
+);
+
+create table trueguide.tempinsttagtbl (
+    eitid serial primary key,
+    instid integer,
+    tag text,
+    fixedsaldailywage text not null default 'NA',
+    hw2p text not null default '-1',
+    varwo text not null default '-1',
+    weekoff text not null default 'NA',
+    lww text not null default '-1'
+);
+
+-- the heads of a pay profile (payprofid) or, with payprofid -1, of a tag's regular structure (tagidauto)
+create table trueguide.tsalprofilestructuretbl (
+    payprofid integer,
+    instid integer,
+    head text,
+    enttype text,
+    std text,
+    spcl text,
+    oder integer,
+    incrflag text not null default '-1',
+    formula text not null default 'NA',
+    tagidauto integer
 );

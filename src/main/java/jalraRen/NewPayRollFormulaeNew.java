@@ -1021,7 +1021,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         {
             jCheckBox1.setSelected(true);
         }
-        if(prof_head_incrflag_cur.equalsIgnoreCase("-1"))
+        if(prof_head_incrflag_cur.equalsIgnoreCase("-1") || prof_head_incrflag_cur.equalsIgnoreCase("0"))
         {
             jCheckBox1.setSelected(false);
         }

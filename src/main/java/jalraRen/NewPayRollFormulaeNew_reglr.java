@@ -740,7 +740,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
         jTextField2.setText("");
 
         get_tags();
-        jComboBox2.setSelectedIndex(0);
+        jComboBox4.setSelectedIndex(0);
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed

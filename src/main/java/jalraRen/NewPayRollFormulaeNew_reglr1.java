@@ -904,7 +904,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
 
         get_tags();
 
-        jComboBox2.setSelectedIndex(0);
+        jComboBox4.setSelectedIndex(0);
 
     }                                        
 
@@ -1034,7 +1034,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
                 this.jCheckBox3.setSelected(true);
                 this.jCheckBox1.setSelected(false);
             }
-            if(admin.glbObj.non_academic_fixedsaldailywage_cur.equalsIgnoreCase("DAILY WAGES")){
+            if(admin.glbObj.non_academic_fixedsaldailywage_cur.equalsIgnoreCase("FULL SALARY")){
                 this.jCheckBox1.setEnabled(true);
                 this.jCheckBox1.setSelected(true);
                 this.jCheckBox3.setSelected(false);
@@ -1233,7 +1233,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
                 this.jCheckBox3.setSelected(true);
                 this.jCheckBox1.setSelected(false);
             }
-            if(admin.glbObj.non_academic_fixedsaldailywage_cur.equalsIgnoreCase("DAILY WAGES")){
+            if(admin.glbObj.non_academic_fixedsaldailywage_cur.equalsIgnoreCase("FULL SALARY")){
                 this.jCheckBox1.setSelected(true);
                 this.jCheckBox3.setSelected(false);
             }

@@ -36,6 +36,8 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jLabel2 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
+        jButton7 = new javax.swing.JButton();
+        jButton8 = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("TRUEGUIDE HRMS DASHBOARD");
@@ -80,6 +82,25 @@ public class hrms_feature_form extends javax.swing.JFrame {
         jPanel2.setBackground(new java.awt.Color(204, 204, 255));
         jPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jButton7.setFont(new java.awt.Font("Lato", 1, 14)); // NOI18N
+        jButton7.setText("PAYROLL PROFILES");
+        jButton7.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton7ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton7, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 340, 320, 60));
+
+        jButton8.setFont(new java.awt.Font("Lato", 1, 14)); // NOI18N
+        jButton8.setText("REGULAR SALARY STRUCTURE");
+        jButton8.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton8ActionPerformed(evt);
+            }
+        });
+        jPanel2.add(jButton8, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 340, 320, 60));
+
         jPanel1.add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 190, 800, 480));
 
         getContentPane().add(jPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 900, 720));
@@ -112,6 +133,22 @@ public class hrms_feature_form extends javax.swing.JFrame {
         admin.glbObj.prev_cur = prevs == null || prevs.isEmpty() ? "" : prevs.get(0).toString();
     }
 
+    private void jButton7ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new NewPayRollFormulaeNew().setVisible(true);
+        this.dispose();
+    }
+
+    private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {
+        if (!unit_selected()) {
+            return;
+        }
+        new NewPayRollFormulaeNew_reglr1().setVisible(true);
+        this.dispose();
+    }
+
     private boolean unit_selected() {
         if (jComboBox1.getSelectedIndex() <= 0) {
             JOptionPane.showMessageDialog(null, "Please Select Main Unit");
@@ -120,6 +157,8 @@ public class hrms_feature_form extends javax.swing.JFrame {
         return true;
     }
 
+    private javax.swing.JButton jButton7;
+    private javax.swing.JButton jButton8;
     private javax.swing.JComboBox<String> jComboBox1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
