@@ -18,7 +18,8 @@ create table trueguide.pinsttbl (
     variablesalperiod text default '-1',
     fixedsaldailywage text default 'NA',
     hw2p text default '-1',
-    varwo text default '-1'
+    varwo text default '-1',
+    weekoff text default 'NA'
 );
 
 -- the password that authorises a privilege's protected actions
@@ -381,4 +382,46 @@ create table trueguide.tgrosssalslabtbl (
     slabcond text,
     basicdaeq text,
     status integer default 1
+);
+
+-- payroll: standard values of a central unit, salary heads, pay profiles, tags and their structures
+create table trueguide.tsalarypartculartbl (
+    particular text,
+    type text,
+    percstat text,
+    stdval text,
+    cid text
+);
+
+create table trueguide.tpayrollprofiletbl (
+    payprofid serial primary key,
+    instid integer,
+    profile text,
+    status integer,
+    cid text
+);
+
+create table trueguide.tempinsttagtbl (
+    eitid serial primary key,
+    instid integer,
+    tag text,
+    fixedsaldailywage text default 'NA',
+    hw2p text default '-1',
+    varwo text default '-1',
+    weekoff text default 'NA',
+    lww text default '-1'
+);
+
+-- the heads of a pay profile (payprofid) or, with payprofid -1, of a tag's regular structure (tagidauto)
+create table trueguide.tsalprofilestructuretbl (
+    payprofid integer,
+    instid integer,
+    head text,
+    enttype text,
+    std text,
+    spcl text,
+    oder integer,
+    incrflag text default '-1',
+    formula text default 'NA',
+    tagidauto integer
 );
