@@ -19,17 +19,23 @@ public class LoginTest {
     @Test
     public void start_shows_the_login_window_and_show_password_toggles() throws Exception {
         New_Login_TGDashboard.main(new String[0]);
-        Thread.sleep(300);
-        idle();
-        New_Login_TGDashboard login = showing(New_Login_TGDashboard.class);
-        assertNotNull(login);
-        assertEquals("TRUEGUIDE HRMS DASHBOARD", ((JLabel) get(login, "jLabel4")).getText());
-        assertNotNull(((JLabel) get(login, "jLabel1")).getIcon());
-        JPasswordField pwd = (JPasswordField) get(login, "login_password");
-        click(login, "jCheckBox1");
-        assertEquals(0, pwd.getEchoChar());
-        click(login, "jCheckBox1");
-        assertEquals('*', pwd.getEchoChar());
+        try {
+            Thread.sleep(300);
+            idle();
+            New_Login_TGDashboard login = showing(New_Login_TGDashboard.class);
+            assertNotNull(login);
+            assertEquals("TRUEGUIDE HRMS DASHBOARD", ((JLabel) get(login, "jLabel4")).getText());
+            assertNotNull(((JLabel) get(login, "jLabel1")).getIcon());
+            JPasswordField pwd = (JPasswordField) get(login, "login_password");
+            click(login, "jCheckBox1");
+            assertEquals(0, pwd.getEchoChar());
+            click(login, "jCheckBox1");
+            assertEquals('*', pwd.getEchoChar());
+        } finally {
+            // main sets Nimbus for the whole JVM; the other tests create components off the event
+            // thread, which Nimbus's lazily built defaults don't bear
+            javax.swing.UIManager.setLookAndFeel(new javax.swing.plaf.metal.MetalLookAndFeel());
+        }
     }
 
     @Test
