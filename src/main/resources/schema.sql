@@ -1,5 +1,6 @@
 -- TRUEGUIDE HRMS: the tables and columns that the program's SQL uses.
 -- Load into an empty database: psql -d hrms -f src/main/resources/schema.sql
+
 create schema if not exists trueguide;
 
 -- units (institutions); a main unit has unittype 1, cid is its central unit ('NA' or '-1': none)
@@ -107,7 +108,6 @@ create table trueguide.tteachertbl (
     nostdbasicda integer default 0
 );
 
--- leave allocation (Laest_New_Faculty_Leaves and its older versions)
 -- years of a unit; status 2 marks the latest year
 create table trueguide.tbatchtbl (
     batchid serial primary key,
@@ -135,7 +135,6 @@ create table trueguide.tleavetypetbl (
     leavetypeid serial primary key,
     leavetype text
 );
-
 insert into trueguide.tleavetypetbl(leavetype) values ('CL'), ('EL'), ('ML'), ('LWP'), ('CML'), ('OD'), ('COMPOFF');
 
 -- leaves allotted to staff for a year; totalleaves -1: no limit
@@ -189,7 +188,6 @@ create table trueguide.tacdmemployeeattendencetbl (
     flexible integer default -1
 );
 
--- attendance reports (Faculty_Attendance_rept)
 -- a staff member's salary structure at a unit
 create table trueguide.tteacherctctbl (
     usrid integer,
@@ -212,6 +210,7 @@ create table trueguide.tempslottimetbl (
     status integer default 1
 );
 
+-- a staff member's increments
 create table trueguide.tteacherincrementtbl (
     usrid integer,
     fdate text default 'NA',
@@ -221,7 +220,6 @@ create table trueguide.tteacherincrementtbl (
     incrpercen text default 'NA'
 );
 
--- biometric settings and staff time slots
 -- biometric devices of a central unit (cid), as the device web app registers them
 create table devices (
     deviceid serial primary key,
@@ -384,7 +382,7 @@ create table trueguide.tgrosssalslabtbl (
     status integer default 1
 );
 
--- payroll: standard values of a central unit, salary heads, pay profiles, tags and their structures
+-- standard values (HRA, PF, ESI, PT) of a central unit
 create table trueguide.tsalarypartculartbl (
     particular text,
     type text,
@@ -393,6 +391,7 @@ create table trueguide.tsalarypartculartbl (
     cid text
 );
 
+-- named pay profiles
 create table trueguide.tpayrollprofiletbl (
     payprofid serial primary key,
     instid integer,
@@ -401,6 +400,7 @@ create table trueguide.tpayrollprofiletbl (
     cid text
 );
 
+-- a unit's staff tags, with the salary-day mode of each tag in variable salary period mode
 create table trueguide.tempinsttagtbl (
     eitid serial primary key,
     instid integer,
