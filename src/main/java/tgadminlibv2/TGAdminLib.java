@@ -233,11 +233,17 @@ public class TGAdminLib {
         String leave = stat.length == 2 ? "1" : day ? "2" : "0";
         String type = stat.length == 2 ? stat[1] : day ? stat[0] : "NA";
         String where = " where usrid='" + f[0] + "' and instid='" + f[1] + "' and attdate='" + f[3] + "'";
-        non_select("update trueguide.tacdmemployeeattendencetbl set status=" + present + ",leave=" + leave
-                + ",leavetype='" + type + "',pattrn='" + f[5] + "'" + where);
+        update_or_insert("update trueguide.tacdmemployeeattendencetbl set status=" + present + ",leave=" + leave
+                + ",leavetype='" + type + "',pattrn='" + f[5] + "'" + where,
+                "insert into trueguide.tacdmemployeeattendencetbl(usrid,instid,attdate,status,leave,leavetype,pattrn) values('"
+                + f[0] + "','" + f[1] + "','" + f[3] + "'," + present + "," + leave + ",'" + type + "','" + f[5] + "')");
+    }
+
+    /** Runs the update, and the insert when the update changed no row. */
+    private void update_or_insert(String update, String insert) {
+        non_select(update);
         if (log.error_code == 9) {
-            non_select("insert into trueguide.tacdmemployeeattendencetbl(usrid,instid,attdate,status,leave,leavetype,pattrn) values('"
-                    + f[0] + "','" + f[1] + "','" + f[3] + "'," + present + "," + leave + ",'" + type + "','" + f[5] + "')");
+            non_select(insert);
         }
     }
 
@@ -262,11 +268,9 @@ public class TGAdminLib {
                 return done;
             }
             String where = " where usrid='" + f[2] + "' and instid='" + f[0] + "' and batchid='" + f[1] + "' and leavetype='" + type[0] + "'";
-            non_select("update trueguide.tteacherleavetbl set totalleaves='" + type[1] + "'" + where);
-            if (log.error_code == 9) {
-                non_select("insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + type[1] + "','"
-                        + type[0] + "','" + f[2] + "','" + f[0] + "','" + glbObj.genMap.get("1").get(0) + "','" + f[1] + "')");
-            }
+            update_or_insert("update trueguide.tteacherleavetbl set totalleaves='" + type[1] + "'" + where,
+                    "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + type[1] + "','"
+                    + type[0] + "','" + f[2] + "','" + f[0] + "','" + glbObj.genMap.get("1").get(0) + "','" + f[1] + "')");
             if (log.error_code != 0) {
                 return done;
             }
