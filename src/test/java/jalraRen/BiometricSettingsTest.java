@@ -47,15 +47,6 @@ public class BiometricSettingsTest {
                 + ",'STAFF' from trueguide.tusertbl where usrid=" + usrid);
     }
 
-    private static void select(Object form, String table, int first, int last) throws Exception {
-        JTable t = (JTable) get(form, table);
-        javax.swing.SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(first, last));
-    }
-
-    private static Object cell(Object form, String table, int row, int col) throws Exception {
-        return ((JTable) get(form, table)).getValueAt(row, col);
-    }
-
     @Test
     public void opening_shows_the_unit_locked_and_its_devices_and_back_opens_one_dashboard() throws Exception {
         Biometric_Settings form = open();
@@ -124,7 +115,7 @@ public class BiometricSettingsTest {
         click(form, "jButton3");
         assertEquals("Please Select Staff to add into device", Dialogs.last());
 
-        select(form, "jTable2", 0, 1);
+        select_rows(form, "jTable2", 0, 1);
         click(form, "jButton3");
 
         assertEquals(2, col("select employeecode from employees where instid=" + unit + " and employeecode in ('" + anil + "','" + bina + "')").size());
@@ -165,22 +156,22 @@ public class BiometricSettingsTest {
         command(anil, "D1", "SUCCESS");
         command(anil, "D2", "PENDING");
         click(form, "jButton10");
-        select(form, "jTable2", 0, 0);
+        select_rows(form, "jTable2", 0, 0);
         mouse_click(form, "jTable2");
         assertEquals(2, ((JTable) get(form, "jTable3")).getRowCount());
         click(form, "jButton2");
         assertEquals("Please select the request from table", Dialogs.last());
 
         String request = cell(form, "jTable3", 0, 0).toString();
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         click(form, "jButton2");
 
         String gone = request.split("\\*")[2];
         assertEquals(1, col("select serialnumber from devicecommands where title='ADD USER " + anil + "'").size());
         assertNull(one("select status from devicecommands where title='ADD USER " + anil + "' and serialnumber='" + gone + "'"));
-        select(form, "jTable2", 0, 0);
+        select_rows(form, "jTable2", 0, 0);
         mouse_click(form, "jTable2");
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         click(form, "jButton2");
         assertEquals("NOT ALLOWED", Dialogs.last());
     }

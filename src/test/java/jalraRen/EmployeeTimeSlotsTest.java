@@ -46,21 +46,6 @@ public class EmployeeTimeSlotsTest {
         return c instanceof JLabel ? ((JLabel) c).getText() : ((JTextField) c).getText();
     }
 
-    private static void type(Object form, String... fieldsAndTexts) throws Exception {
-        for (int i = 0; i < fieldsAndTexts.length; i += 2) {
-            ((JTextField) get(form, fieldsAndTexts[i])).setText(fieldsAndTexts[i + 1]);
-        }
-    }
-
-    private static void select(Object form, String table, int first, int last) throws Exception {
-        JTable t = (JTable) get(form, table);
-        javax.swing.SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(first, last));
-    }
-
-    private static Object cell(Object form, String table, int row, int col) throws Exception {
-        return ((JTable) get(form, table)).getValueAt(row, col);
-    }
-
     @Test
     public void opening_lists_the_active_slots_and_back_leaves_the_one_dashboard() throws Exception {
         EmployeeTimeSlots form = open("'9:0','17:0','8.0','5','10',1", "'10:0','12:0','2.0','-1','-1',0");
@@ -158,7 +143,7 @@ public class EmployeeTimeSlotsTest {
         assertEquals("Please Select Staff From Table", Dialogs.last());
 
         choose(form, "jComboBox1", 1);
-        select(form, "jTable1", 0, 0);
+        select_rows(form, "jTable1", 0, 0);
         click(form, "jButton6");
 
         assertEquals(slot(0), slot_of(anil));
@@ -172,7 +157,7 @@ public class EmployeeTimeSlotsTest {
         EmployeeTimeSlots form = open("'9:0','17:0','8.0','-1','-1',1");
         exec("update trueguide.tteachertbl set slot=" + slot(0) + " where usrid=" + anil);
         click(form, "jButton7");
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         mouse_click(form, "jTable3");
         assertEquals("DEACTIVATE", ((javax.swing.JButton) get(form, "jButton5")).getText());
 
@@ -182,7 +167,7 @@ public class EmployeeTimeSlotsTest {
         assertEquals("INACTIVE", cell(form, "jTable3", 0, 4));
         assertEquals(2, ((JComboBox) get(form, "jComboBox2")).getItemCount());
 
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         mouse_click(form, "jTable3");
         assertEquals("ACTIVATE", ((javax.swing.JButton) get(form, "jButton5")).getText());
         click(form, "jButton5");
@@ -196,7 +181,7 @@ public class EmployeeTimeSlotsTest {
         exec("update trueguide.tteachertbl set slot=" + first + " where usrid=" + anil);
         exec("insert into trueguide.tstudfeestranstbl(slotid) values(" + second + ")");
         click(form, "jButton7");
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         Dialogs.answer(JOptionPane.NO_OPTION);
         click(form, "jButton4");
         assertEquals(2, col("select estid from trueguide.tempslottimetbl where instid=" + unit).size());
@@ -206,7 +191,7 @@ public class EmployeeTimeSlotsTest {
         assertEquals("-1", slot_of(anil));
         assertEquals(1, ((JTable) get(form, "jTable3")).getRowCount());
 
-        select(form, "jTable3", 0, 0);
+        select_rows(form, "jTable3", 0, 0);
         click(form, "jButton4");
         assertEquals("Sorry this slot cannot be deleted as the salary is being calculated on this slot", Dialogs.last());
         assertEquals(Arrays.asList(second), col("select estid from trueguide.tempslottimetbl where instid=" + unit));

@@ -150,9 +150,33 @@ public class Fixtures {
 
     /** A mouse click on a component (a back arrow label, a table), as the clerk's mouse gives it. */
     public static void mouse_click(Object form, String component) throws Exception {
-        java.awt.Component c = (java.awt.Component) get(form, component);
+        mouse_click((java.awt.Component) get(form, component));
+        idle();
+    }
+
+    public static void mouse_click(java.awt.Component c) throws Exception {
         SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new java.awt.event.MouseEvent(c,
                 java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
+
+    /** Types each text into its field: field, text, field, text ... */
+    public static void type(Object form, String... fieldsAndTexts) throws Exception {
+        for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+            ((javax.swing.JTextField) get(form, fieldsAndTexts[i])).setText(fieldsAndTexts[i + 1]);
+        }
+    }
+
+    public static void choose(Object form, String combo, String item) throws Exception {
+        ((javax.swing.JComboBox) get(form, combo)).setSelectedItem(item);
         idle();
+    }
+
+    public static void select_rows(Object form, String table, int first, int last) throws Exception {
+        javax.swing.JTable t = (javax.swing.JTable) get(form, table);
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(first, last));
+    }
+
+    public static Object cell(Object form, String table, int row, int col) throws Exception {
+        return ((javax.swing.JTable) get(form, table)).getValueAt(row, col);
     }
 }

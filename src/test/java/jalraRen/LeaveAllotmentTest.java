@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import fileFormatUtil.fileFormatUtil_2;
 import java.awt.Component;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -14,7 +13,6 @@ import java.util.Map;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
@@ -71,11 +69,7 @@ public class LeaveAllotmentTest {
         for (int r : rows) {
             t.addRowSelectionInterval(r, r);
         }
-        mouse(t);
-    }
-
-    static void mouse(Component c) throws Exception {
-        SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        mouse_click(t);
     }
 
     /** Selects leave types in the types table with the days typed for them. */
@@ -127,7 +121,7 @@ public class LeaveAllotmentTest {
         assertEquals("12.0", alloted.getValueAt(0, 4));
         assertEquals("3.5", alloted.getValueAt(0, 7));
 
-        mouse((Component) get(form, "jLabel2"));
+        mouse_click((Component) get(form, "jLabel2"));
         assertFalse(form.isShowing());
         assertEquals(1, all(hrms_feature_form.class).size());
     }

@@ -3,8 +3,6 @@ package jalraRen;
 import static jalraRen.Fixtures.*;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -102,27 +100,12 @@ public class NewAdditionsDeductionsTest {
         fail(head + " not in " + table);
     }
 
-    private static void mouse_click(Object form, String field) throws Exception {
-        Component c = (Component) get(form, field);
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-        idle();
-    }
-
-    private static void pick(Object form, String combo, String item) throws Exception {
-        ((JComboBox) get(form, combo)).setSelectedItem(item);
-        idle();
-    }
-
     private static void date(Object form, String chooser, String yyyy_mm_dd) throws Exception {
         ((com.toedter.calendar.JDateChooser) get(form, chooser)).setDate(new SimpleDateFormat("yyyy-MM-dd").parse(yyyy_mm_dd));
     }
 
-    private static void type(Object form, String field, String text) throws Exception {
-        ((JTextField) get(form, field)).setText(text);
-    }
-
     private void submit(NewAdditionsDeductions f, String head, String dt, String amount) throws Exception {
-        pick(f, "jComboBox1", head);
+        choose(f, "jComboBox1", head);
         date(f, "jDateChooser1", dt);
         type(f, "jTextField1", amount);
         type(f, "jTextField2", "REMARK");
@@ -170,11 +153,11 @@ public class NewAdditionsDeductionsTest {
         tds(4, "90", "2030-04-10", spid);
         NewAdditionsDeductions f = open(dash, APR);
 
-        pick(f, "jComboBox1", ded);
+        choose(f, "jComboBox1", ded);
         assertEquals("2030-04-10|300|-;2030-05-02|-|20;", rows(f, "jTable2"));
-        pick(f, "jComboBox1", "TDS");
+        choose(f, "jComboBox1", "TDS");
         assertEquals("2030-04-10|90|-;", rows(f, "jTable2"));
-        pick(f, "jComboBox1", earn);
+        choose(f, "jComboBox1", earn);
         assertEquals("", rows(f, "jTable2"));
     }
 
@@ -233,7 +216,7 @@ public class NewAdditionsDeductionsTest {
         assertEquals("", rows(f, "jTable2"));
         assertEquals("0", one("select count(*) from trueguide.tstudfeestranstbl where head='TDS' and payerid=" + staff));
 
-        pick(f, "jComboBox1", earn);
+        choose(f, "jComboBox1", earn);
         ((JTable) get(f, "jTable2")).setRowSelectionInterval(0, 0);
         click(f, "jButton2");
         assertEquals("", rows(f, "jTable2"));
@@ -247,7 +230,7 @@ public class NewAdditionsDeductionsTest {
         hrms_feature_form dash = setup();
         posting(ded, 1, "300", "2030-04-10", spid);
         NewAdditionsDeductions f = open(dash, MAY);
-        pick(f, "jComboBox1", ded);
+        choose(f, "jComboBox1", ded);
         ((JTable) get(f, "jTable2")).setRowSelectionInterval(0, 0);
         click(f, "jButton2");
         assertEquals("Invalid operation", Dialogs.last());
@@ -255,7 +238,7 @@ public class NewAdditionsDeductionsTest {
         mouse_click(f, "jLabel1");
         f = open(dash, APR);
         exec("update trueguide.tsalperiodtbl set lock=1 where spid=" + spid);
-        pick(f, "jComboBox1", ded);
+        choose(f, "jComboBox1", ded);
         ((JTable) get(f, "jTable2")).setRowSelectionInterval(0, 0);
         click(f, "jButton2");
         assertEquals("Invalid Operation ! Salary period is lock please contact ur HR", Dialogs.last());
@@ -266,7 +249,7 @@ public class NewAdditionsDeductionsTest {
     public void submit_creates_an_instalment_plan_and_edits_it_from_its_row() throws Exception {
         hrms_feature_form dash = setup();
         NewAdditionsDeductions f = open(dash, APR);
-        pick(f, "jComboBox2", ded);
+        choose(f, "jComboBox2", ded);
         date(f, "jDateChooser2", "2030-04-01");
         date(f, "jDateChooser3", "2030-09-30");
         type(f, "jTextField4", "200");

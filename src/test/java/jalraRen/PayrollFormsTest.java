@@ -40,17 +40,8 @@ public class PayrollFormsTest {
         return open(instid, "jButton8", NewPayRollFormulaeNew_reglr1.class);
     }
 
-    private static void type(Object form, String field, String text) throws Exception {
-        ((JTextField) get(form, field)).setText(text);
-    }
-
     private static boolean ticked(Object form, String box) throws Exception {
         return ((AbstractButton) get(form, box)).isSelected();
-    }
-
-    private static void choose(Object form, String combo, String item) throws Exception {
-        ((JComboBox) get(form, combo)).setSelectedItem(item);
-        idle();
     }
 
     private static List<String> heads(Object form, String table) throws Exception {
