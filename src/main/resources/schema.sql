@@ -244,7 +244,8 @@ create table employees (
     employementtype text,
     status text,
     instid integer,
-    usertype text
+    usertype text,
+    unique (employeecode, instid)
 );
 
 -- commands for a device (by serialnumber): PENDING until the device acknowledges them (SUCCESS)

@@ -127,6 +127,16 @@ public class BiometricSettingsTest {
         assertEquals("LINE 1: DONE\r\nLINE 2: DONE\r\nLINE 3: DONE\r\nLINE 4: DONE\r\n", result);
         assertEquals("PENDING", cell(form, "jTable1", 0, 1));
         assertEquals("PENDING", cell(form, "jTable1", 1, 1));
+
+        choose(form, "jComboBox1", 1);
+        select_rows(form, "jTable2", 0, 0);
+        click(form, "jButton3");
+
+        assertEquals(2, col("select employeecode from employees where instid=" + unit).size());
+        assertEquals(2, col("select serialnumber from devicecommands where title='ADD USER " + anil + "'").size());
+        result = new String(Files.readAllBytes(new File("result_upload.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(result, result.startsWith("LINE 1: FAILED") && result.endsWith("LINE 2: DONE\r\n"));
+        assertEquals(2, ((JTable) get(form, "jTable1")).getRowCount());
     }
 
     @Test
