@@ -1920,6 +1920,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                               } catch (ParseException ex) {
 
                               }
+                              get_holidays_listing_monthly(stDate, endDate);
                               DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                               String strDate = dateFormat.format(stDate);
                               if(staff_uid_cur.length() > 0){
@@ -1987,8 +1988,8 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                                             
                                                                 }
                                                                 else{
-                                                                   diff_uid_lst = staff_uid_lst;
-                                                                   diff_uname_lst = staff_uname_lst; 
+                                                                   diff_uid_lst = new ArrayList(staff_uid_lst);
+                                                                   diff_uname_lst = new ArrayList(staff_uname_lst); 
                                                                 }
                                                                Date startdate=null,enddate=null;
                                                                  try {
@@ -5374,8 +5375,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                 // fractional hours are shown as minutes after the dot
                                 stat_new = status_tup[0] + ".";
                                 if (status_tup.length == 2) {
-                                    int mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1]) * 60);
-                                    stat_new = stat_new + mints;
+                                    int mints = (int) Math.round(Float.parseFloat("0." + status_tup[1]) * 60);
+                                    stat_new = stat_new + String.format("%02d", mints);
                                 }
 
                                 status = stat_new;
@@ -5454,8 +5455,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
                                         stat_new = status_tup[0] + ".";
                                         if (status_tup.length == 2) {
-                                            int mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1]) * 60);
-                                            stat_new = stat_new + mints;
+                                            int mints = (int) Math.round(Float.parseFloat("0." + status_tup[1]) * 60);
+                                            stat_new = stat_new + String.format("%02d", mints);
 
                                         }
 
@@ -5543,8 +5544,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
                                         stat_new = status_tup[0] + ".";
                                         if (status_tup.length == 2) {
-                                            int mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1]) * 60);
-                                            stat_new = stat_new + mints;
+                                            int mints = (int) Math.round(Float.parseFloat("0." + status_tup[1]) * 60);
+                                            stat_new = stat_new + String.format("%02d", mints);
 
                                         }
 
@@ -6094,8 +6095,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                                 String[] status_tup = status.split("\\.");
                                                 stat_new = status_tup[0] + ".";
                                                 if (status_tup.length == 2) {
-                                                    int mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1]) * 60);
-                                                    stat_new += mints;
+                                                    int mints = (int) Math.round(Float.parseFloat("0." + status_tup[1]) * 60);
+                                                    stat_new += String.format("%02d", mints);
                                                 }
                                                 status = stat_new;
                                             }
@@ -6168,8 +6169,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                             String[] status_tup = status.split("\\.");
                                             stat_new = status_tup[0] + ".";
                                             if (status_tup.length == 2) {
-                                                int mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1]) * 60);
-                                                stat_new += mints;
+                                                int mints = (int) Math.round(Float.parseFloat("0." + status_tup[1]) * 60);
+                                                stat_new += String.format("%02d", mints);
                                             }
                                             status = stat_new;
                                         }
@@ -6727,8 +6728,8 @@ if (startdate != null && enddate != null){
                                  stat_new =status_tup[0] + ".";
                                  
                                 if(status_tup.length==2){
-                                    mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1])*60);
-                                    stat_new += mints;
+                                    mints = (int) Math.round(Float.parseFloat("0." + status_tup[1])*60);
+                                    stat_new += String.format("%02d", mints);
                                 }
                                 status = stat_new;
                                 
@@ -6808,8 +6809,8 @@ if (startdate != null && enddate != null){
                                             stat_new =status_tup[0] + ".";
                                  
                                             if(status_tup.length==2){
-                                             mints = (int) Math.floor(Float.parseFloat("0." + status_tup[1])*60);
-                                             stat_new += mints;
+                                             mints = (int) Math.round(Float.parseFloat("0." + status_tup[1])*60);
+                                             stat_new += String.format("%02d", mints);
                                          }
                                         status = stat_new; 
                                 row += "<td>" + status + "</td>"; 

@@ -232,7 +232,7 @@ public class AttendanceReportsTest {
         assertTrue(html.contains("BIOMETRIC -LATE ARRIVALS"));
         assertFalse(html.contains(na));
         assertTrue(html.contains(nb + " [SLOT:09:00 TO 17:00] Total Hours:8.0</tr><tr><th> Date </th><th>2</th></tr>"));
-        assertTrue(html.contains("<tr><td>Late By>15M</td><td>0.19</td></tr>"));
+        assertTrue(html.contains("<tr><td>Late By>15M</td><td>0.20</td></tr>"));
     }
 
     @Test
@@ -310,6 +310,41 @@ public class AttendanceReportsTest {
         assertTrue(part.contains("Total Days worked :9.5"));
         range(f, "2026-11-02", "2026-11-08");
         assertNotNull(run(f, "jButton20", "BIOMETRIC.html"));
+    }
+
+    /** A December period of the year, after its two November ones. */
+    void december(String batch, String from, String till, String alias) throws Exception {
+        exec("insert into trueguide.tsalperiodtbl(instid,batchid,fromdt,tilldt,ttdays,alias) values(" + unit + "," + batch + ",'" + from + "','" + till + "',7,'" + alias + "')");
+    }
+
+    @Test
+    public void month_by_month_register_lists_every_staff_after_a_period_without_attendance() throws Exception {
+        data();
+        String batch = year();
+        december(batch, "14-12-2026", "20-12-2026", "DEC W3");
+        december(batch, "21-12-2026", "27-12-2026", "DEC W4");
+        present(a, "2026-12-22", "09:00", "17:00");
+        Faculty_Attendance_rept f = open();
+        click(f, "jButton4");
+        String html = run(f, "jButton6", "LEAVE_SUMMARY_REPORT.html");
+        assertTrue(html.contains("Employee Name : " + na));
+        assertTrue(html.contains("Employee Name : " + nb));
+    }
+
+    @Test
+    public void month_by_month_register_marks_the_holidays_of_each_period_after_another_range_was_reported() throws Exception {
+        data();
+        december(year(), "21-12-2026", "27-12-2026", "DEC W4");
+        present(a, "2026-12-22", "09:00", "17:00");
+        present(a, "2026-12-23", "09:00", "17:00");
+        present(b, "2026-12-25", "09:00", "17:00");
+        Faculty_Attendance_rept f = open();
+        range(f, "2026-11-02", "2026-11-15");
+        run(f, "jButton15", "LEAVE_SUMMARY_REPORT.html");
+        click(f, "jButton4");
+        String html = run(f, "jButton6", "LEAVE_SUMMARY_REPORT.html");
+        String part = html.substring(html.indexOf("Employee Name : " + na), html.indexOf("Employee Name : " + nb));
+        assertTrue(part.contains(">DEC W4</td><td align=\"right\">2.0</td><td align=\"right\">1</td><td align=\"right\">1</td>"));
     }
 
     @Test
