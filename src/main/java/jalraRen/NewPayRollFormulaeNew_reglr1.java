@@ -945,6 +945,9 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
 
             query="update trueguide.tempinsttagtbl set fixedsaldailywage='NA',hw2p='-1',varwo='-1' where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
             admin.non_select(query);
+            if (admin.log.error_code == 9) {
+                admin.log.error_code = 0;
+            }
             if(admin.log.error_code!=0){
                 JOptionPane.showMessageDialog(null,"Errorcode:"+admin.log.error_code);
             return;
@@ -997,6 +1000,9 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
             
             query="update trueguide.tempinsttagtbl set fixedsaldailywage='NA',hw2p='-1',varwo='-1' where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
             admin.non_select(query);
+            if (admin.log.error_code == 9) {
+                admin.log.error_code = 0;
+            }
             if(admin.log.error_code!=0){
                 JOptionPane.showMessageDialog(null,"Errorcode:"+admin.log.error_code);
             return;

@@ -303,6 +303,21 @@ public class PayrollFormsTest {
     }
 
     @Test
+    public void a_unit_without_tags_turns_variable_period_on_and_adds_its_first_tag() throws Exception {
+        String inst = unit(unique("REG "), unique("C"));
+        NewPayRollFormulaeNew_reglr1 f = structure(inst);
+        click(f, "jButton5");
+        click(f, "jCheckBox2");
+        assertEquals("1", one("select variablesalperiod from trueguide.pinsttbl where instid=" + inst));
+        assertTrue(((AbstractButton) get(f, "jButton3")).isEnabled() && ((JComboBox) get(f, "jComboBox4")).isEnabled());
+        choose(f, "jComboBox4", "Add New");
+        type(f, "jTextField2", "FIRST");
+        click(f, "jButton1");
+        assertEquals(Arrays.asList("FIRST"), col("select tag from trueguide.tempinsttagtbl where instid=" + inst));
+        assertEquals(Collections.emptyList(), Dialogs.messages);
+    }
+
+    @Test
     public void variable_period_gives_each_tag_its_mode() throws Exception {
         String inst = unit(unique("REG "), unique("C"));
         String tag = one("insert into trueguide.tempinsttagtbl(instid,tag) values(" + inst + ",'SHIFT') returning eitid");
