@@ -111,11 +111,16 @@ public class AttendanceReportsTest {
         return Files.exists(Path.of("HRMS", file)) ? report(file) : null;
     }
 
+    /** A seven-day salary period of the year, after those made before it. */
+    void period(String batch, String from, String till, String alias) throws Exception {
+        exec("insert into trueguide.tsalperiodtbl(instid,batchid,fromdt,tilldt,ttdays,alias) values(" + unit + "," + batch + ",'" + from + "','" + till + "',7,'" + alias + "')");
+    }
+
     /** A year 2026-27 (the latest) with two salary periods, CL 12 and EL 10 allotted to A, 1.5 CL approved. */
     String year() throws Exception {
         String batch = one("insert into trueguide.tbatchtbl(instid,year,status) values(" + unit + ",'2026-27',2) returning batchid");
-        exec("insert into trueguide.tsalperiodtbl(instid,batchid,fromdt,tilldt,ttdays,alias) values(" + unit + "," + batch
-                + ",'02-11-2026','08-11-2026',7,'NOV W1'),(" + unit + "," + batch + ",'09-11-2026','15-11-2026',7,'NA')");
+        period(batch, "02-11-2026", "08-11-2026", "NOV W1");
+        period(batch, "09-11-2026", "15-11-2026", "NA");
         exec("insert into trueguide.tteacherleavetbl(usrid,instid,batchid,leavetype,totalleaves) values(" + a + "," + unit + "," + batch
                 + ",'CL',12),(" + a + "," + unit + "," + batch + ",'EL',10)");
         exec("insert into trueguide.tleavestattbl(usrid,instid,batchid,leavetype,status,appstat) values(" + a + "," + unit + "," + batch
@@ -312,17 +317,12 @@ public class AttendanceReportsTest {
         assertNotNull(run(f, "jButton20", "BIOMETRIC.html"));
     }
 
-    /** A December period of the year, after its two November ones. */
-    void december(String batch, String from, String till, String alias) throws Exception {
-        exec("insert into trueguide.tsalperiodtbl(instid,batchid,fromdt,tilldt,ttdays,alias) values(" + unit + "," + batch + ",'" + from + "','" + till + "',7,'" + alias + "')");
-    }
-
     @Test
     public void month_by_month_register_lists_every_staff_after_a_period_without_attendance() throws Exception {
         data();
         String batch = year();
-        december(batch, "14-12-2026", "20-12-2026", "DEC W3");
-        december(batch, "21-12-2026", "27-12-2026", "DEC W4");
+        period(batch, "14-12-2026", "20-12-2026", "DEC W3");
+        period(batch, "21-12-2026", "27-12-2026", "DEC W4");
         present(a, "2026-12-22", "09:00", "17:00");
         Faculty_Attendance_rept f = open();
         click(f, "jButton4");
@@ -334,7 +334,7 @@ public class AttendanceReportsTest {
     @Test
     public void month_by_month_register_marks_the_holidays_of_each_period_after_another_range_was_reported() throws Exception {
         data();
-        december(year(), "21-12-2026", "27-12-2026", "DEC W4");
+        period(year(), "21-12-2026", "27-12-2026", "DEC W4");
         present(a, "2026-12-22", "09:00", "17:00");
         present(a, "2026-12-23", "09:00", "17:00");
         present(b, "2026-12-25", "09:00", "17:00");
