@@ -180,11 +180,11 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
               admin= new TGAdminLib();
             admin.log.error_code=0;
         String lid = this.login_mob.getText().toString().trim();
-        if(lid.length()==0){
+        if(lid.length()==0||login_mob.getForeground().equals(new Color(153,153,153))){
         this.login.setEnabled(true);
         JOptionPane.showMessageDialog(null,"ENTER LOGIN_ID!!!");return;}
          String pwd = this.login_password.getText().toString().trim();
-         if(pwd.length()==0){
+         if(pwd.length()==0||login_password.getForeground().equals(new Color(153,153,153))){
            this.login.setEnabled(true);
         JOptionPane.showMessageDialog(null,"ENTER PASSWORD!!!");return;}
         admin.glbObj.tlvStr2="select " +
@@ -251,6 +251,9 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
                             admin.get_epoch_from_server();
                         } catch (IOException ex) {
                              ex.printStackTrace();
+                             this.login.setEnabled(true);
+                             JOptionPane.showMessageDialog(null,"Unable to fetch server time: "+ex.getMessage());
+                             return;
                         }
                       String q="update trueguide.tusertbl set loginepoch='"+admin.glbObj.server_epoch+"' where usrid='"+admin.glbObj.login_usrid+"'";
                         admin.non_select(q);

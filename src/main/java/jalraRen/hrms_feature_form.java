@@ -301,12 +301,18 @@ public class hrms_feature_form extends javax.swing.JFrame {
         List name_lst = (List) admin.glbObj.genMap.get("1");
         List usrid_lst = (List) admin.glbObj.genMap.get("2");
         List ctcid_lst = (List) admin.glbObj.genMap.get("3");
-        Object name = JOptionPane.showInputDialog(this, "Select Employee", "ADDITIONS AND DEDUCTIONS", JOptionPane.QUESTION_MESSAGE, null, name_lst.toArray(), name_lst.get(0));
+        Object[] names = name_lst.toArray();
+        for (int i = 0; i < names.length; i++) {
+            if (name_lst.indexOf(names[i]) != name_lst.lastIndexOf(names[i])) {
+                names[i] = names[i] + " (" + usrid_lst.get(i) + ")"; // staff who share a name are told apart by their user id
+            }
+        }
+        Object name = JOptionPane.showInputDialog(this, "Select Employee", "ADDITIONS AND DEDUCTIONS", JOptionPane.QUESTION_MESSAGE, null, names, names[0]);
         if (name == null) {
             return false;
         }
-        int ind = name_lst.indexOf(name);
-        admin.glbObj.staff_name = name.toString();
+        int ind = java.util.Arrays.asList(names).indexOf(name);
+        admin.glbObj.staff_name = name_lst.get(ind).toString();
         admin.glbObj.staff_usrid = usrid_lst.get(ind).toString();
         admin.glbObj.ctcid = ctcid_lst.get(ind).toString();
         return true;

@@ -186,6 +186,17 @@ public class NewAdditionsDeductionsTest {
     }
 
     @Test
+    public void of_two_staff_with_one_name_the_chosen_one_is_posted_for() throws Exception {
+        hrms_feature_form dash = setup();
+        String twin = staff(unit, name);
+        String twin_ctcid = one("insert into trueguide.tteacherctctbl(usrid,instid) values(" + twin + "," + unit + ") returning ctcid");
+        Dialogs.answer(name + " (" + twin + ")", MAY);
+        click(dash, "jButton6");
+        submit(showing(NewAdditionsDeductions.class), earn, "2030-05-20", "1500");
+        assertEquals(twin + "|" + twin_ctcid, one("select concat_ws('|',payerid,ctcid) from trueguide.tinstincmliabilitytbl where head='" + earn + "'"));
+    }
+
+    @Test
     public void a_head_is_posted_once_per_period() throws Exception {
         hrms_feature_form dash = setup();
         NewAdditionsDeductions f = open(dash, APR);
