@@ -479,6 +479,8 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -523,9 +525,12 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -583,6 +588,8 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -607,12 +614,19 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
                         allot_leaves = "-1";
                     } else {
                         allot_leaves = jTable3.getValueAt(i, 1).toString().replace("'", "''");
+                        if (!checkIsItInteger(allot_leaves)) {
+                            dlg.setVisible(false);
+                            JOptionPane.showMessageDialog(null, "Please check " + leave_type + " allocated days is number only");
+                            return;
+                        }
                     }
                     query = "";
                     String aprove_leaves = "0", already_alloted = "0";
                     for (int j = 0; j < rows.length; j++) {
 
                         admin.glbObj.staff_usrid = binded_usrid_lst.get(rows[j]).toString();
+                        aprove_leaves = "0";
+                        already_alloted = "0";
                         summaryObj Obj = leave_summary.get(admin.glbObj.staff_usrid);
                         if (Obj != null) {
                             if (leave_type.equalsIgnoreCase("CL") && Obj.Spent_count.get(leave_type) != null) {
@@ -643,7 +657,7 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
                             if (apr_cnt > allot_cnt) {
                                 continue;
 
-                            } else if (apr_cnt == 0 && Float.parseFloat(already_alloted) > 0 && rows.length > 0) {
+                            } else if (apr_cnt == 0 && Float.parseFloat(already_alloted) == allot_cnt && rows.length > 0) {
                                 System.out.println("In here already_alloted====" + already_alloted);
                                 continue;
                             } else if (apr_cnt == 0 && allot_cnt == 0 && Float.parseFloat(already_alloted) > 0 && rows.length > 0) {
@@ -663,9 +677,12 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -702,7 +719,7 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
 
-        if (unalloted_usrid_lt == null) {
+        if (unalloted_usrid_lt == null || unalloted_usrid_lt.isEmpty()) {
             JOptionPane.showMessageDialog(null, "Leaves already alloted to all employees.");
             return;
         }
@@ -749,9 +766,11 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
         try {
             admin.excel.exportToExcel(excelfile_tosave, createExcelHeader);
         } catch (IOException ex) {
-
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         } catch (WriteException ex) {
-
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         }
         hdr = null;
         cols = null;
@@ -784,6 +803,8 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -878,6 +899,7 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
                     }
 
                 }
+                query = query.replace("values , (", "values (");
                 query = query + "\r\n";
                 os.write(query.getBytes(), 0, query.length());
 
@@ -885,9 +907,12 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 dlg.setVisible(false);
                 e.printStackTrace();
@@ -972,6 +997,8 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -1016,9 +1043,12 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1072,11 +1102,11 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
                     }
                     admin.glbObj.tlvStr2 = "select count(*) from trueguide.tteacherleavetbl where leavetype='" + leave_cur + "' and usrid='" + admin.glbObj.staff_usrid + "' and instid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "' and leavetypeid='" + leave_type_id_cur + "' and batchid='" + admin.glbObj.att_batchid + "'";
                     admin.get_generic_ex("");
-                    String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
                     if (admin.log.error_code != 0) {
                         JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                         return;
                     }
+                    String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
 
                     // Insert only when this leave type is not yet allotted to the staff
                     if (cnt.equalsIgnoreCase("0")) {

@@ -480,6 +480,8 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -520,9 +522,12 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -581,6 +586,8 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -606,12 +613,19 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                         allot_leaves = "-1";
                     } else {
                         allot_leaves = jTable3.getValueAt(i, 1).toString();
+                        if (!checkIsItInteger(allot_leaves)) {
+                            dlg.setVisible(false);
+                            JOptionPane.showMessageDialog(null, "Please check " + leave_type + " allocated days is number only");
+                            return;
+                        }
                     }
                     query = "";
                     String aprove_leaves = "0";
                     String already_alloted = "0";
                     for (int j = 0; j < rows.length; j++) {
                         admin.glbObj.staff_usrid = binded_usrid_lst.get(rows[j]).toString();//usrid of table
+                        aprove_leaves = "0";
+                        already_alloted = "0";
 
                         summaryObj Obj = leave_summary.get(admin.glbObj.staff_usrid);
                         if (Obj != null) {
@@ -647,7 +661,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                             System.out.println("allot_cnt===" + allot_cnt);
                             if (apr_cnt > allot_cnt) {//approved leaves exceed the new allotment, skip
                                 continue;
-                            } else if (apr_cnt == 0 && Float.parseFloat(already_alloted) > 0 && rows.length > 0) {
+                            } else if (apr_cnt == 0 && Float.parseFloat(already_alloted) == allot_cnt && rows.length > 0) {
                                 System.out.println("In here already_alloted====" + already_alloted);
                                 continue;
                             } else if (apr_cnt == 0 && allot_cnt == 0 && Float.parseFloat(already_alloted) > 0 && rows.length > 0) {
@@ -667,9 +681,12 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -706,7 +723,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
     }//GEN-LAST:event_jTable2MouseClicked
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-        if (unalloted_usrid_lt == null) {
+        if (unalloted_usrid_lt == null || unalloted_usrid_lt.isEmpty()) {
             JOptionPane.showMessageDialog(null, "Leaves already alloted to all employees.");
             return;
         }
@@ -714,7 +731,9 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         FileNameExtensionFilter filter = new FileNameExtensionFilter("Excel File Templates of TrueGuide", "xls", "Excels");
         fileChooser.setFileFilter(filter);
         fileChooser.setSelectedFile(new File("Employee_Leave_Allot_" + admin.glbObj.emp_bind_non_academic_instname_cur + "_.xls"));
-        fileChooser.showSaveDialog(this);
+        if (fileChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         String excelfile_tosave = fileChooser.getSelectedFile().getAbsolutePath();
         admin.log.println("excelfile_tosave=====" + excelfile_tosave);
         String[] hdr = null;
@@ -746,7 +765,11 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         try {
             fileFormatUtil_2.exportToExcel(excelfile_tosave, createExcelHeader);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + e.getMessage());
+            return;
         } catch (WriteException e) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + e.getMessage());
+            return;
         }
         hdr = null;
         cols = null;
@@ -757,7 +780,9 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         JFileChooser fileChooser = new JFileChooser();
         FileNameExtensionFilter filter = new FileNameExtensionFilter("Excel File Templates of TrueGuide", "xls", "Excels");
         fileChooser.setFileFilter(filter);
-        fileChooser.showOpenDialog(this);
+        if (fileChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         String excelfile_path = fileChooser.getSelectedFile().getAbsolutePath();
         admin.log.println("excelfile_path=======" + excelfile_path);
         Map<String, List> readExcelMap = fileFormatUtil_2.readExcel(excelfile_path);
@@ -774,6 +799,8 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -858,15 +885,19 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                                 query += ", ('-1','" + leave_cur + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                             }
                         }
+                        query = query.replace("values , (", "values (");
 
                         query += "\r\n";
                         os.write(query.getBytes(), 0, query.length());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dlg.setVisible(false);
+                    JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+                    return;
                 } finally {
                     try {
-                        os.close();
+                        if (os != null) os.close();
                     } catch (IOException e) {
                         dlg.setVisible(false);
                         e.printStackTrace();
@@ -962,6 +993,8 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -1005,9 +1038,12 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1062,12 +1098,12 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                         }
                         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tteacherleavetbl where leavetype='" + leave_cur + "' and usrid='" + admin.glbObj.staff_usrid + "' and instid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "' and leavetypeid='" + leave_type_id_cur + "' and batchid='" + admin.glbObj.att_batchid + "'";
                         admin.get_generic_ex("");
-                        String cnt = ((ArrayList<String>) admin.glbObj.genMap.get("1")).get(0).toString();
-
                         if (admin.log.error_code != 0) {
                             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                             return;
                         }
+                        String cnt = ((ArrayList<String>) admin.glbObj.genMap.get("1")).get(0).toString();
+
                         if (cnt.equalsIgnoreCase("0")) {
                             String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values "
                                     + "('" + allot_leaves + "','" + leave_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + leave_type_id_cur + "','" + admin.glbObj.att_batchid + "')";

@@ -399,6 +399,8 @@ public class New_Faculty_Leaves_prev extends JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(New_Faculty_Leaves_prev.this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t = new Thread(new Runnable() {
             public void run() {
@@ -423,8 +425,7 @@ public class New_Faculty_Leaves_prev extends JFrame {
                     if (leave_type.equalsIgnoreCase("LWP")
                             || leave_type.equalsIgnoreCase("CML")
                             || leave_type.equalsIgnoreCase("OD")
-                            || leave_type.equalsIgnoreCase("WO")
-                            || leave_type.equalsIgnoreCase("ML")) {
+                            || leave_type.equalsIgnoreCase("WO")) {
                         allot_leaves = "-1";
                     } else {
                         allot_leaves = escape_sql_literal(jTable3.getValueAt(i, 1).toString());
@@ -449,9 +450,12 @@ public class New_Faculty_Leaves_prev extends JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -516,6 +520,8 @@ public class New_Faculty_Leaves_prev extends JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(New_Faculty_Leaves_prev.this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t = new Thread(new Runnable() {
             public void run() {
@@ -544,6 +550,11 @@ public class New_Faculty_Leaves_prev extends JFrame {
                         allot_leaves = "-1";
                     } else {
                         allot_leaves = escape_sql_literal(jTable3.getValueAt(i, 1).toString());
+                        if (!checkIsItInteger(allot_leaves)) {
+                            dlg.setVisible(false);
+                            JOptionPane.showMessageDialog(null, "Please check " + leave_type + " allocated days is number only");
+                            return;
+                        }
                     }
                     String query = "";
                     String aprove_leaves = "0";
@@ -551,6 +562,7 @@ public class New_Faculty_Leaves_prev extends JFrame {
                     for (int j = 0; j < rows.length; j++) {
 
                         admin.glbObj.staff_usrid = binded_usrid_lst.get(rows[j]).toString();
+                        aprove_leaves = "0";
 
                         summaryObj Obj = leave_summary.get(admin.glbObj.staff_usrid);
                         if (Obj != null) {
@@ -590,9 +602,12 @@ public class New_Faculty_Leaves_prev extends JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -681,7 +696,11 @@ public class New_Faculty_Leaves_prev extends JFrame {
         try {
             admin.excel.exportToExcel(excelfile_tosave, template_map);
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         } catch (WriteException ex) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         }
         hdr = null;
         cols = null;
@@ -716,6 +735,8 @@ public class New_Faculty_Leaves_prev extends JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(New_Faculty_Leaves_prev.this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t = new Thread(new Runnable() {
             public void run() {
@@ -821,6 +842,7 @@ public class New_Faculty_Leaves_prev extends JFrame {
 
                         }
                     }
+                    query = query.replace("values , (", "values (");
                     query += "\r\n";
                     os.write(query.getBytes(), 0, query.length());
                 }
@@ -828,9 +850,12 @@ public class New_Faculty_Leaves_prev extends JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 dlg.setVisible(false);
                 e.printStackTrace();
