@@ -42,6 +42,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
      List dt_lst = null;
      List tilldt_lst = null;
      List install_amount_lst = null;
+     List row_ind_lst = new ArrayList(); // the list index of each row of the slab table (heads not listed get no row)
      
     
     public String tds_sum_cr = "";
@@ -503,7 +504,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
     }                        
 
     private void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {                                    
-        setVisible(false);
+        dispose();
     }                                   
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
@@ -581,8 +582,16 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                        enttype = "1";
                      query = "insert into trueguide.tstudfeestranstbl(instid,payerid,transdate,feespaid,mode,checkno,checkdate,bankname,ddno,dddate,chalanno,accountno,ifsccode,remark,deduct,batchid,enttype,revsftransid,head,prchg,prcchrg,othpayer,nonacademicinstid,cid,oentry,prev,clerkid,payertype,payprofid,spid,shtype,payroll,ctcid) values ('" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.staff_usrid + "','" + transdate + "','" + amnt + "','NA','" + check_no + "','" + check_date + "','" + bank_name + "','" + dd_no + "','" + dd_date + "','" + challanno + "','" + bank_account_no + "','" + ifsc_code + "','" + remark + "','1','" + admin.glbObj.att_batchid + "','" + enttype + "','-1','NA','0','0','NA','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.cid + "','1','FINANCE','" + admin.glbObj.login_clerkid + "','STAFF','" + admin.glbObj.sabid + "','" + admin.glbObj.spid_cur + "','1','1','" + admin.glbObj.ctcid + "') returning sftransid";
                      String transid_cur = admin.non_select(query);
+                     if (admin.log.error_code != 0) {
+                         JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                         return;
+                     }
                        query = "insert into trueguide.tinstincmliabilitytbl(jtransid,transid,enttype,head,headid,amount,instid,payerid,batchid,dt,cehid,chead,mode,bankname,accountno,othpayer,nonacademicinstid,cid,oentry,prev,clerkid,payertype,payprofid,spid,shtype,payroll,ctcid)values('-1','" + transid_cur + "','" + enttype + "','" + head + "','-1','" + amnt + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.att_batchid + "','" + transdate + "','-1','NA','NA','" + bank_name + "','" + bank_account_no + "','NA','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.cid + "','1','FINANCE','" + admin.glbObj.login_clerkid + "','STAFF','" + admin.glbObj.sabid + "','" + admin.glbObj.spid_cur + "','1','1','" + admin.glbObj.ctcid + "')";
                      admin.non_select(query);
+                     if (admin.log.error_code != 0) {
+                         JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                         return;
+                     }
     }
       if(head_type_cur.equalsIgnoreCase("0"))
     {
@@ -603,8 +612,16 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                       enttype = "0";
                     query = "insert into trueguide.tstudfeestranstbl(instid,payerid,transdate,feespaid,mode,checkno,checkdate,bankname,ddno,dddate,chalanno,accountno,ifsccode,remark,deduct,batchid,enttype,revsftransid,head,prchg,prcchrg,othpayer,nonacademicinstid,cid,oentry,prev,clerkid,payertype,payprofid,spid,shtype,payroll,ctcid) values ('" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.staff_usrid + "','" + transdate + "','" + amnt + "','NA','" + check_no + "','" + check_date + "','" + bank_name + "','" + dd_no + "','" + dd_date + "','" + challanno + "','" + bank_account_no + "','" + ifsc_code + "','" + remark + "','1','" + admin.glbObj.att_batchid + "','" + enttype + "','-1','" + head + "','0','0','NA','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.cid + "','1','FINANCE','" + admin.glbObj.login_clerkid + "','STAFF','" + admin.glbObj.sabid + "','" + admin.glbObj.spid_cur + "','1','1','" + admin.glbObj.ctcid + "') returning sftransid";
                     String transid_cur = admin.non_select(query);
+                    if (admin.log.error_code != 0) {
+                        JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                        return;
+                    }
                    query = "insert into trueguide.tinstincmliabilitytbl(jtransid,transid,enttype,head,headid,amount,instid,payerid,batchid,dt,cehid,chead,mode,bankname,accountno,othpayer,nonacademicinstid,cid,oentry,prev,clerkid,payertype,payprofid,spid,shtype,payroll,ctcid)values('-1','" + transid_cur + "','" + enttype + "','" + head + "','-1','" + amnt + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.att_batchid + "','" + transdate + "','-1','NA','NA','" + bank_name + "','" + bank_account_no + "','NA','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.cid + "','1','FINANCE','" + admin.glbObj.login_clerkid + "','STAFF','" + admin.glbObj.sabid + "','" + admin.glbObj.spid_cur + "','1','1','" + admin.glbObj.ctcid + "')";
                     admin.non_select(query);
+                    if (admin.log.error_code != 0) {
+                        JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                        return;
+                    }
     }
       if(head.equals("TDS"))
       { 
@@ -941,6 +958,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
         while (model.getRowCount() > 0) {
             model.removeRow(0);
         }//while ends
+        row_ind_lst.clear();
         System.out.println("tot_head_lst=="+tot_head_lst);
         for (int i = 0; tot_head_lst!=null && i < tot_head_lst.size(); i++) {
             String head = tot_head_lst.get(i).toString();
@@ -1001,6 +1019,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
          String rem = Float.parseFloat(amnt)-Float.parseFloat(amnt_cur)+"";
                
                model.addRow(new Object[]{head,frm_dt,till_dt,instl_amnt,amnt,amnt_cur,rem,"Active"});
+               row_ind_lst.add(i);
                   
                }
                if(head.equalsIgnoreCase(itr_head) && head.equalsIgnoreCase("TDS"))
@@ -1050,6 +1069,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                     String amnt_cur = Float.parseFloat(tds_sum_cr)-Float.parseFloat(tds_sum_dr)+"";
                     String rem = Float.parseFloat(amnt)-Float.parseFloat(amnt_cur)+"";     
                     model.addRow(new Object[]{head,frm_dt,till_dt,instl_amnt,amnt,amnt_cur,rem,"Active"});
+                    row_ind_lst.add(i);
                   }
        }//for ends
     }
@@ -1058,6 +1078,8 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
 
     private void jTable4MouseClicked(java.awt.event.MouseEvent evt) {                                     
         int r = jTable4.getSelectedRow();
+        if(r==-1) return;
+        r = (Integer) row_ind_lst.get(r);
         String head_cur = tot_head_lst.get(r).toString();
         String amount_cur = tot_amount_lst.get(r).toString();
         String frm_dt = dt_lst.get(r).toString();
@@ -1107,7 +1129,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
           JOptionPane.showMessageDialog(null, "Sorry cannot deactivate unless remaining is zero");  
           return;
         }
-       String auto = sadaid_lst.get(r).toString();
+       String auto = sadaid_lst.get((Integer) row_ind_lst.get(r)).toString();
        String query="update trueguide.tsaladddedamounttbl set status='0' where  sadaid='"+auto+"'";
        admin.non_select(query);
        if (admin.log.error_code != 0) {
@@ -1127,7 +1149,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
          return;   
         } 
         
-        String auto = sadaid_lst.get(r).toString();
+        String auto = sadaid_lst.get((Integer) row_ind_lst.get(r)).toString();
         String amount_added =  jTable4.getValueAt(r, 5).toString();
         
                if(Float.parseFloat(amount_added)>0)

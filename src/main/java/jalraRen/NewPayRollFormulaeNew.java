@@ -106,7 +106,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         admin.get_generic_ex("");
         payprofid_lst=(List)admin.glbObj.genMap.get("1");
         profile_lst=(List)admin.glbObj.genMap.get("2");
-        if(admin.log.error_code!=0)
+        if(admin.log.error_code!=0 && admin.log.error_code!=2)
         {
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
             return;
@@ -454,7 +454,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
     private void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {
         hrms_feature_form obj=new hrms_feature_form();
         obj.setVisible(true);
-        this.setVisible(false);
+        this.dispose();
     }
 
     private javax.swing.JButton jButton1;
@@ -790,7 +790,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         // copy the standard heads into the new profile
         admin.glbObj.tlvStr2="select head,enttype,std,spcl from trueguide.psalaryheadstbl where std='1'";
         admin.get_generic_ex_2("");
-        if(admin.log.error_code!=0)
+        if(admin.log.error_code!=0 && admin.log.error_code!=2)
         {
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
             return;
@@ -1048,6 +1048,11 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         }
         boolean incr_flag=jCheckBox1.isSelected();
         int r=jTable4.getSelectedRow();
+        if(r==-1)
+        {
+            JOptionPane.showMessageDialog(null,"Please select head from the table");
+            return;
+        }
         String selected_head =jTable4.getModel().getValueAt(r,1).toString();
         if(selected_head.equalsIgnoreCase("HRA"))
         {
@@ -1116,7 +1121,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
          prof_head_spcl_lst=(List)admin.glbObj.genMap.get("5");
          prof_head_incrflag_lst=(List)admin.glbObj.genMap.get("6");
          prof_head_formula_lst=(List)admin.glbObj.genMap.get("7");
-         if(admin.log.error_code!=0)
+         if(admin.log.error_code!=0 && admin.log.error_code!=2)
          {
              JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
              return;

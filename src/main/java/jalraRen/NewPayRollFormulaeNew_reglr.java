@@ -486,7 +486,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
     private void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel1MouseClicked
         hrms_feature_form obj = new hrms_feature_form();
         obj.setVisible(true);
-        this.setVisible(false);
+        this.dispose();
     }//GEN-LAST:event_jLabel1MouseClicked
 
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
@@ -898,7 +898,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
         String varwo = "";
         if (jCheckBox2.isSelected()) {
             int tag_ind = jComboBox4.getSelectedIndex();
-            if (tag_ind <= 0) {
+            if (tag_ind <= 0 || tag_ind == jComboBox4.getItemCount() - 1) {
                 JOptionPane.showMessageDialog(null, "Please select the tag");
                 return;
             }

@@ -526,7 +526,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
     private void jLabel1MouseClicked(java.awt.event.MouseEvent evt) {                                     
         hrms_feature_form obj = new hrms_feature_form();
         obj.setVisible(true);
-        setVisible(false);
+        dispose();
     }                                    
 
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {                                         
@@ -1092,7 +1092,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         if(this.jCheckBox2.isSelected()){
 
             int tag_ind=this.jComboBox4.getSelectedIndex();
-            if(tag_ind<=0){
+            if(tag_ind<=0 || tag_ind==this.jComboBox4.getItemCount()-1){
                 JOptionPane.showMessageDialog(null,"Please select the tag");
             return;
             }

@@ -4,6 +4,7 @@ import static jalraRen.Fixtures.*;
 import static org.junit.Assert.*;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -246,6 +247,16 @@ public class NewAdditionsDeductionsTest {
     }
 
     @Test
+    public void a_posting_that_fails_is_reported() throws Exception {
+        hrms_feature_form dash = setup();
+        NewAdditionsDeductions f = open(dash, APR);
+        submit(f, ded, "2030-04-20", "4O0");
+        submit(f, earn, "2030-04-20", "1,500");
+        assertEquals(Arrays.asList("ErrorCode:1", "ErrorCode:1"), Dialogs.messages.subList(2, Dialogs.messages.size()));
+        assertEquals("0", one("select count(*) from trueguide.tinstincmliabilitytbl where payerid=" + staff));
+    }
+
+    @Test
     public void submit_creates_an_instalment_plan_and_edits_it_from_its_row() throws Exception {
         hrms_feature_form dash = setup();
         NewAdditionsDeductions f = open(dash, APR);
@@ -305,6 +316,25 @@ public class NewAdditionsDeductionsTest {
         assertNull(row(f, "jTable4", ded));
         assertNotNull(row(f, "jTable4", earn));
         assertEquals("0", one("select status from trueguide.tsaladddedamounttbl where head='" + ded + "' and usrid=" + staff));
+    }
+
+    @Test
+    public void each_plan_row_acts_on_its_own_plan_when_a_plan_of_an_unlisted_head_has_no_row() throws Exception {
+        hrms_feature_form dash = setup();
+        plan("UNLISTED", "900", "2030-04-01", "2030-06-30");
+        plan(ded, "300", "2030-04-01", "2030-06-30");
+        plan(earn, "100", "2030-04-01", "2030-06-30");
+        posting(ded, 1, "300", "2030-04-10", spid);
+        NewAdditionsDeductions f = open(dash, APR);
+        select(f, "jTable4", earn);
+        mouse_click(f, "jTable4");
+        assertEquals("100", ((JTextField) get(f, "jTextField3")).getText());
+        select(f, "jTable4", ded);
+        click(f, "jButton4");
+        select(f, "jTable4", earn);
+        Dialogs.answer(JOptionPane.YES_OPTION, "CHANGE_ME_PASSWORD");
+        click(f, "jButton5");
+        assertEquals("UNLISTED:1," + ded + ":0", one("select string_agg(head||':'||status,',' order by sadaid) from trueguide.tsaladddedamounttbl where usrid=" + staff));
     }
 
     @Test

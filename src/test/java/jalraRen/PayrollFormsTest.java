@@ -214,6 +214,24 @@ public class PayrollFormsTest {
     }
 
     @Test
+    public void update_asks_for_a_head_and_deleting_the_last_head_empties_the_table() throws Exception {
+        String inst = unit(unique("PAY "), unique("C"));
+        String name = unique("PROFILE ");
+        String prof = one("insert into trueguide.tpayrollprofiletbl(instid,profile,status,cid) values(" + inst + ",'" + name + "',1,'C') returning payprofid");
+        exec("insert into trueguide.tsalprofilestructuretbl(payprofid,enttype,std,instid,head,spcl) values(" + prof + ",'0','1'," + inst + ",'BASIC','1')");
+        NewPayRollFormulaeNew f = profiles(inst);
+        choose(f, "jComboBox1", name);
+        row(f, "jTable4", "BASIC", true);
+        click(f, "jButton6");
+        click(f, "jButton6");
+        assertEquals("Please select head from the table", Dialogs.last());
+        row(f, "jTable4", "BASIC", false);
+        click(f, "jButton8");
+        assertEquals(Collections.emptyList(), heads(f, "jTable4"));
+        assertEquals(Arrays.asList("Please select head from the table"), Dialogs.messages);
+    }
+
+    @Test
     public void add_tag_refuses_empty_and_duplicate_tags() throws Exception {
         String inst = unit(unique("REG "), unique("C"));
         NewPayRollFormulaeNew_reglr1 f = structure(inst);
@@ -315,6 +333,18 @@ public class PayrollFormsTest {
         click(f, "jButton1");
         assertEquals(Arrays.asList("FIRST"), col("select tag from trueguide.tempinsttagtbl where instid=" + inst));
         assertEquals(Collections.emptyList(), Dialogs.messages);
+    }
+
+    @Test
+    public void submit_details_with_add_new_chosen_asks_for_a_tag() throws Exception {
+        String inst = unit(unique("REG "), unique("C"));
+        exec("insert into trueguide.tempinsttagtbl(instid,tag) values(" + inst + ",'SHIFT')");
+        NewPayRollFormulaeNew_reglr1 f = structure(inst);
+        click(f, "jButton5");
+        click(f, "jCheckBox2");
+        choose(f, "jComboBox4", "Add New");
+        click(f, "jButton4");
+        assertEquals("Please select the tag", Dialogs.last());
     }
 
     @Test
