@@ -505,7 +505,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                     if (leave_type.equalsIgnoreCase("LWP") || leave_type.equalsIgnoreCase("CML") || leave_type.equalsIgnoreCase("OD") || leave_type.equalsIgnoreCase("COMPOFF") || leave_type.equalsIgnoreCase("ML")) {
                         allot_leaves = "-1";
                     } else {
-                        allot_leaves = jTable3.getValueAt(i, 1).toString();
+                        allot_leaves = jTable3.getValueAt(i, 1).toString().replace("'", "''");
                         query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ";
                         for (int j = 0; j < rows.length; j++) {
                             admin.glbObj.staff_usrid = unalloted_usrid_lt.get(rows[j]).toString();//usrid of table
@@ -858,7 +858,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                     String query = "";
                     String leave_cur = "";
                     for (int x = 0; x < emp_usrid_list.size(); x++) {
-                        String emp_usrid = emp_usrid_list.get(x).toString().trim();
+                        String emp_usrid = emp_usrid_list.get(x).toString().trim().replace("'", "''");
                         String emp_cl = emp_cl_list.get(x).toString();
                         String emp_el = emp_el_list.get(x).toString();
                         String emp_ml = emp_ml_list.get(x).toString();
