@@ -564,6 +564,11 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
         get_balance_el_for_the_year();
         get_leave_encashment_status_for_the_year();
         get_basic_for_the_year(fdate,tdate);
+        if (payroll_fixed_basic_da.size() != usrid_lst.size()) {
+            ((DefaultTableModel) jTable2.getModel()).setRowCount(0);
+            usrid_lst = null; /*an invalid salary slab stopped the basic; its message is shown*/
+            return;
+        }
         add_into_table();
 
     }                                         
@@ -1055,6 +1060,7 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
         next_year_id = "";
         jLabel55.setText("-");
+        usrid_lst = null; /*the staff loaded for the previous year go with the table*/
 
         jButton3.setEnabled(false);
 
@@ -1183,6 +1189,10 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Add the next year and proceed");
             return;
         }
+        if (usrid_lst == null) {
+            JOptionPane.showMessageDialog(null, "Please Load the staff");
+            return;
+        }
 
         String fileUpload = "__staff__leave_allot.txt";
         File f = null;
@@ -1198,7 +1208,7 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
                 String category = empcat_lst.get(i).toString();
                 String carry_forward_balance_cur=carry_forward_balance_lst.get(i).toString();
 
-                int cat_ind = category_lst.indexOf(category);
+                int cat_ind = category_lst == null ? -1 : category_lst.indexOf(category);
                 if (cat_ind != -1) {
                     String el_to_allot_cur = el_to_allot.get(cat_ind).toString();
                     String cl_to_allot_cur = cl_to_allot.get(cat_ind).toString();
@@ -1222,10 +1232,11 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if(os!=null) os.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -1298,13 +1309,12 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
             admin.glbObj.tlvStr2 = "select year,status from trueguide.tbatchtbl where batchid='" + next_year_id + "' and instid='" + admin.glbObj.non_academic_instid_cur + "'";
             admin.get_generic_ex_2("");
-            String year = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-            String status = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
-
             if (admin.log.error_code != 0) {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
+            String year = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            String status = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
 
             jLabel55.setText(year);
             if (status.equalsIgnoreCase("2")) {
@@ -1391,6 +1401,10 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
                                            
+        if (usrid_lst == null) {
+            JOptionPane.showMessageDialog(null, "Please Load the staff");
+            return;
+        }
         String form_code = "";
         String form_name = "";
 

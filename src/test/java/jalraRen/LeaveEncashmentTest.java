@@ -221,6 +221,28 @@ public class LeaveEncashmentTest {
     }
 
     @Test
+    public void allot_and_report_need_the_staff_of_the_chosen_year_loaded() throws Exception {
+        Leave_EncashmentNew f = open();
+        click(f, "jButton4");
+        click(f, "jButton8");
+        assertEquals("Please Load the staff", Dialogs.last());
+        click(f, "jButton5");
+        type(f, "jTextField1", "2026");
+        click(f, "jButton6");
+        click(f, "jButton3");
+        assertEquals("Please Load the staff", Dialogs.last());
+
+        // staff of 2025 loaded, then 2024 (whose next year is 2025) chosen and its next year got
+        exec("insert into trueguide.tbatchtbl(instid,year,status,next) values(" + unit + ",'2024',1," + year + ")");
+        load(f);
+        choose(f, "jComboBox3", "2024");
+        click(f, "jButton5");
+        click(f, "jButton3");
+        assertEquals("Please Load the staff", Dialogs.last());
+        assertEquals("0", one("select count(*) from trueguide.tteacherleavetbl where leavetype='CL' and batchid=" + year));
+    }
+
+    @Test
     public void report_lists_the_applications_with_a_total_row() throws Exception {
         Leave_EncashmentNew f = open();
         load(f);
