@@ -452,6 +452,9 @@ public class Biometric_Settings extends javax.swing.JFrame {
             model.removeRow(0);
         }
         int r = jTable2.getSelectedRow();
+        if (r == -1 || usrid_lst == null) {
+            return;
+        }
         String usrid = usrid_lst.get(r).toString();
         String comp_str = "ADD USER " + usrid;
 
@@ -543,10 +546,11 @@ public class Biometric_Settings extends javax.swing.JFrame {
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if(os!=null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -519,6 +519,10 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         while (model.getRowCount() > 0) {
             model.removeRow(0);
         }
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return;
+        }
         String tag_str = "NA";
         int tind = -1;
         if (tag_lst != null && !tag.equalsIgnoreCase("-1")) {
@@ -648,7 +652,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         if (full_day_grace.equalsIgnoreCase("-1")) {
             half_day_grace = "-1";
         } else {
-            half_day_grace = Math.ceil(Integer.parseInt(full_day_grace)) * 0.5 + "";
+            half_day_grace = Integer.parseInt(full_day_grace) % 2 == 0 ? Integer.parseInt(full_day_grace) / 2 + "" : Integer.parseInt(full_day_grace) * 0.5 + "";
         }
         //check duplication
         String slot = inttime_1 + ":" + inttime_2 + " TO " + outtime_1 + ":" + outtime_2;
@@ -729,7 +733,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         if (full_day_grace.equalsIgnoreCase("-1")) {
             half_day_grace = "-1";
         } else {
-            half_day_grace = (int) (Math.ceil(Integer.parseInt(full_day_grace)) * 0.5) + "";
+            half_day_grace = Integer.parseInt(full_day_grace) % 2 == 0 ? Integer.parseInt(full_day_grace) / 2 + "" : Integer.parseInt(full_day_grace) * 0.5 + "";
         }
         //check if there is some transaction on this slot
         String id = tag_lst.get(ind - 1).toString();
