@@ -30,18 +30,21 @@ public class fileFormatUtil_2 {
     /** Writes one sheet: the keys as the header row, each list as the column below it. */
     public static void exportToExcel(String path, Map<String, List> map) throws IOException, WriteException {
         WritableWorkbook book = Workbook.createWorkbook(new File(path));
-        WritableSheet sheet = book.createSheet("Sheet1", 0);
-        int c = 0;
-        for (Map.Entry<String, List> e : map.entrySet()) {
-            sheet.addCell(new Label(c, 0, e.getKey()));
-            for (int r = 0; e.getValue() != null && r < e.getValue().size(); r++) {
-                Object v = e.getValue().get(r);
-                sheet.addCell(new Label(c, r + 1, v == null ? "" : v.toString()));
+        try {
+            WritableSheet sheet = book.createSheet("Sheet1", 0);
+            int c = 0;
+            for (Map.Entry<String, List> e : map.entrySet()) {
+                sheet.addCell(new Label(c, 0, e.getKey()));
+                for (int r = 0; e.getValue() != null && r < e.getValue().size(); r++) {
+                    Object v = e.getValue().get(r);
+                    sheet.addCell(new Label(c, r + 1, v == null ? "" : v.toString()));
+                }
+                c++;
             }
-            c++;
+            book.write();
+        } finally {
+            book.close();
         }
-        book.write();
-        book.close();
     }
 
     /** The first sheet's columns under their headers: the filled cells below each, as Strings; null if unreadable. */

@@ -547,6 +547,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setTitle("Please Wait");
 
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t=new Thread(new Runnable() {
             public void run() {
@@ -584,9 +586,9 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
 
                             admin.glbObj.staff_usrid=unalloted_usrid_lt.get(rows[j]).toString();                        
                             if(j==0)
-                                query=query+" ('"+allot_leaves+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query=query+" ('"+allot_leaves.replace("'", "''")+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else
-                                query=query+", ('"+allot_leaves+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query=query+", ('"+allot_leaves.replace("'", "''")+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
 
                         }
 
@@ -597,9 +599,12 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                 }
         }catch (IOException e) {
                         e.printStackTrace();
+                        dlg.setVisible(false);
+                        JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+                        return;
         } finally {
                 try {
-                        os.close();
+                        if(os!=null) os.close();
                 }catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -679,6 +684,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setTitle("Please Wait");
 
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t=new Thread(new Runnable() {
             public void run() {
@@ -709,6 +716,11 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                            allot_leaves="-1";
                         else
                            allot_leaves=jTable3.getValueAt(ltype_rows[i], 1).toString();
+                        if(!checkIsItInteger(allot_leaves)){
+                            dlg.setVisible(false);
+                            JOptionPane.showMessageDialog(null,"Please check "+leave_type+" leave count is number only");
+                            return;
+                        }
 
                         query = "";
 
@@ -778,9 +790,12 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                 }
         }catch (IOException e) {
                         e.printStackTrace();
+                        dlg.setVisible(false);
+                        JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+                        return;
         } finally {
                 try {
-                        os.close();
+                        if(os!=null) os.close();
                 }catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -823,7 +838,7 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
 
-        if(unalloted_usrid_lt==null){
+        if(unalloted_usrid_lt==null || unalloted_usrid_lt.isEmpty()){
             JOptionPane.showMessageDialog(null, "Leaves already alloted to all employees.");
             return ;
         }
@@ -883,7 +898,11 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
            fileFormatUtil_2.exportToExcel(excelfile_tosave, createExcelHeader);
 
        } catch (IOException e) {
+           JOptionPane.showMessageDialog(null, "Excel Sheet not created: "+e.getMessage());
+           return;
        } catch (WriteException e) {
+           JOptionPane.showMessageDialog(null, "Excel Sheet not created: "+e.getMessage());
+           return;
        }
 
        hdr=null;cols=null;
@@ -922,6 +941,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
     dlg.setTitle("Please Wait");
 
     dlg.setLocationRelativeTo(this);
+    // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+    dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
     Thread t=new Thread(new Runnable() {
         public void run() {
@@ -1017,15 +1038,15 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                             admin.glbObj.selected_leavetypeid=admin.glbObj.leavetypeid_lst.get(i).toString();
                             
                             if(leave_type.equalsIgnoreCase("CL"))
-                                query+=" ('"+emp_cl+"','CL','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_cl+"','CL','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else if(leave_type.equalsIgnoreCase("EL"))
-                                query+=", ('"+emp_el+"','EL','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_el+"','EL','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else if(leave_type.equalsIgnoreCase("ML"))
-                                query+=", ('"+emp_ml+"','ML','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_ml+"','ML','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else
-                                query+=", ('-1','"+leave_type+"','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('-1','"+leave_type+"','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                         }
-                        
+                        query=query.replace("values , (", "values (");
                         
                         query=query+"\r\n";
                         os.write(query.getBytes(), 0, query.length());
@@ -1034,9 +1055,12 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
            
     }catch (IOException e) {
                     e.printStackTrace();
+                    dlg.setVisible(false);
+                    JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+                    return;
     } finally {
             try {
-                    os.close();
+                    if(os!=null) os.close();
             }catch (IOException e) {
                 dlg.setVisible(false);
                 e.printStackTrace();
@@ -1135,6 +1159,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setTitle("Please Wait");
 
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
 
         Thread t=new Thread(new Runnable() {
             public void run() {
@@ -1189,9 +1215,12 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                 }
         }catch (IOException e) {
                         e.printStackTrace();
+                        dlg.setVisible(false);
+                        JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+                        return;
         } finally {
                 try {
-                        os.close();
+                        if(os!=null) os.close();
                 }catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1263,15 +1292,15 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                         admin.glbObj.tlvStr2="select count(*) from trueguide.tteacherleavetbl where leavetype='"+leave_cur+"' and usrid='"+admin.glbObj.staff_usrid+"' and instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"' and leavetype='"+leave_cur+"' and batchid='"+admin.glbObj.att_batchid+"'";
                         admin.get_generic_ex("");
                         
-                    String cnt=((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();    
-
                     if (admin.log.error_code != 0) {
                         JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
                         return;
                     }    
 
+                    String cnt=((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();    
+
                     if(cnt.equalsIgnoreCase("0")){
-                        String query="insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('"+allot_leaves+"','"+leave_cur+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+leave_type_id_cur+"','"+admin.glbObj.att_batchid+"')";
+                        String query="insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('"+allot_leaves.replace("'", "''")+"','"+leave_cur+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+leave_type_id_cur+"','"+admin.glbObj.att_batchid+"')";
                         admin.non_select(query);
                         if (admin.log.error_code != 0) {
                             JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);

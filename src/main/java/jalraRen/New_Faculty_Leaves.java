@@ -426,6 +426,8 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t =new Thread((Runnable)new Runnable(){
 
             @Override
@@ -460,9 +462,9 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                            {
                                admin.glbObj.staff_usrid=unalloted_usrid_lt.get(rows[j]).toString();
                               if(j==0)
-                               query = query + " ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                               query = query + " ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                               else
-                               query = query + ", ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                               query = query + ", ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                
                            }
                
@@ -474,10 +476,12 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                    
     } catch (IOException e) {
       e.printStackTrace();
-    
+      dlg.setVisible(false);
+      JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+      return;
     } finally{
       try {
-        os.close();
+        if(os!=null) os.close();
       } catch (IOException e) {
         e.printStackTrace();
        }
@@ -552,6 +556,8 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t =new Thread((Runnable)new Runnable(){
 
             @Override
@@ -581,6 +587,12 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                             } else {
 
                                 allot_leaves = jTable3.getValueAt(i, 1).toString();
+                            }
+                            if(!checkIsItInteger(allot_leaves))
+                            {
+                                  dlg.setVisible(false);
+                                  JOptionPane.showMessageDialog(null, "Please check "+leave_type+" leave count is number only");
+                                  return;
                             }
                            String query = "";
                            String aprove_leaves="0";
@@ -627,10 +639,12 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                    
     } catch (IOException e) {
       e.printStackTrace();
-    
+      dlg.setVisible(false);
+      JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+      return;
     } finally{
       try {
-        os.close();
+        if(os!=null) os.close();
       } catch (IOException e) {
         e.printStackTrace();
        }
@@ -677,7 +691,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         
-         if(unalloted_usrid_lt==null)
+         if(unalloted_usrid_lt==null || unalloted_usrid_lt.isEmpty())
          {
               JOptionPane.showMessageDialog(null, "Leaves already alloted to all employees.");
              return;
@@ -687,7 +701,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                 "Excel File Templates of TrueGuide", "xls", "Excels");
         fileChooser.setFileFilter(filter);
         fileChooser.setSelectedFile(new File("Employee_Leave_Allot_"+admin.glbObj.emp_bind_non_academic_instname_cur+"_.xls"));
-        fileChooser.showSaveDialog(this);
+        if(fileChooser.showSaveDialog(this)!=JFileChooser.APPROVE_OPTION) return;
         String excelfile_tosave = fileChooser.getSelectedFile().getAbsolutePath();
         admin.log.println("excelfile_tosave====="+excelfile_tosave);
         String[] hdr = null;
@@ -721,9 +735,11 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         try {
             fileFormatUtil_2.exportToExcel(excelfile_tosave, mapOfCols);
         } catch (IOException ex) {
-           
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: "+ex.getMessage());
+            return;
         } catch (WriteException ex) {
-        
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: "+ex.getMessage());
+            return;
         }
         hdr=null;
         cols=null;
@@ -758,6 +774,8 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread((Runnable) new Runnable() {
 
             @Override
@@ -858,14 +876,15 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                                     leavetype=admin.glbObj.leavetype_lst.get(i).toString();
                                     admin.glbObj.selected_leavetypeid=admin.glbObj.leavetypeid_lst.get(i).toString();
                                     if(leavetype.equalsIgnoreCase("CL"))
-                                         query=query+" ('"+emp_cl+"','"+"CL" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_cl+"','"+"CL" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else if(leavetype.equalsIgnoreCase("EL"))
-                                         query=query+", ('"+emp_el+"','"+"EL" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_el+"','"+"EL" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else if(leavetype.equalsIgnoreCase("ML"))
-                                         query=query+", ('"+emp_ml+"','"+"ML" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_ml+"','"+"ML" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else
-                                         query=query+", ('-1','"+leavetype +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('-1','"+leavetype +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                            }
+                           query=query.replace("values , (", "values (");
                            
                         query = query + "\r\n";
                         os.write(query.getBytes(), 0, query.length());
@@ -874,10 +893,12 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write "+fileUpload+": "+e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if(os!=null) os.close();
             } catch (IOException e) {
                 dlg.setVisible(false);
                 e.printStackTrace();

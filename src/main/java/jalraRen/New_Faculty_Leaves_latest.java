@@ -532,6 +532,8 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -561,9 +563,9 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                     for (int j = 0; j < rows.length; j++) {
                         admin.glbObj.staff_usrid = unalloted_usrid_lt.get(rows[j]).toString();
                         if (j == 0) {
-                            query = query + " ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                            query = query + " ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                         } else {
-                            query = query + ", ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                            query = query + ", ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                         }
                     }
                     query = query + "\r\n";
@@ -575,9 +577,12 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -648,6 +653,8 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -671,6 +678,11 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                         allot_leaves = "-1";
                     } else {
                         allot_leaves = jTable3.getValueAt(ltype_rows[i], 1).toString();
+                    }
+                    if (!checkIsItInteger(allot_leaves)) {
+                        dlg.setVisible(false);
+                        JOptionPane.showMessageDialog(null, "Please check " + leave_type + " leave count is number only");
+                        return;
                     }
                     String query = "";
                     String aprove_leaves = "0";
@@ -724,9 +736,12 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -809,7 +824,11 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
         try {
             admin.excel.exportToExcel(excelfile_tosave, gMap);
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         } catch (WriteException ex) {
+            JOptionPane.showMessageDialog(null, "Excel Sheet not created: " + ex.getMessage());
+            return;
         }
         hdr = null;
         cols = null;
@@ -842,6 +861,8 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -924,21 +945,22 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                     admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(i).toString();
                     if (leave_type.equalsIgnoreCase("CL")) {
 
-                        query = query + " ('" + emp_cl + "','CL" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_cl + "','CL" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else if (leave_type.equalsIgnoreCase("EL")) {
 
-                        query = query + ", ('" + emp_el + "','EL" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_el + "','EL" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else if (leave_type.equalsIgnoreCase("ML")) {
 
-                        query = query + ", ('" + emp_ml + "','ML" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_ml + "','ML" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else {
-                        query = query + ", ('-1','" + leave_type + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('-1','" + leave_type + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                     }
 
                 }
+                query = query.replace("values , (", "values (");
 
                 query = query + "\r\n";
                 os.write(query.getBytes(), 0, query.length());
@@ -947,9 +969,12 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 dlg.setVisible(false);
                 e.printStackTrace();
@@ -1036,6 +1061,8 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
         dlg.setResizable(false);
         dlg.setTitle("Please Wait");
         dlg.setLocationRelativeTo(this);
+        // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
+        dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
         Thread t = new Thread(new Runnable() {
             public void run() {
                 dlg.setVisible(true);
@@ -1082,9 +1109,12 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Unable to write " + fileUpload + ": " + e.getMessage());
+            return;
         } finally {
             try {
-                os.close();
+                if (os != null) os.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1140,14 +1170,14 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
 
                         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tteacherleavetbl where leavetype='" + leave_cur + "' and usrid='" + admin.glbObj.staff_usrid + "' and instid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "' and leavetype='" + leave_cur + "' and batchid='" + admin.glbObj.att_batchid + "'";
                         admin.get_generic_ex("");
-                        String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
 
                         if (admin.log.error_code != 0) {
                             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                             return;
                         } else {
+                            String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
                             if (cnt.equalsIgnoreCase("0")) {
-                                String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + allot_leaves + "','" + leave_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + leave_type_id_cur + "','" + admin.glbObj.att_batchid + "')";
+                                String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + allot_leaves.replace("'", "''") + "','" + leave_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + leave_type_id_cur + "','" + admin.glbObj.att_batchid + "')";
                                 admin.non_select(query);
                                 if (admin.log.error_code != 0) {
                                     JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);

@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -239,6 +240,29 @@ public class TGAdminLib {
                 + f[0] + "','" + f[1] + "','" + f[3] + "'," + present + "," + leave + ",'" + type + "','" + f[5] + "')");
     }
 
+    /** The statement with the values as its ? parameters, each typed by what it meets, as a quoted literal is. */
+    private PreparedStatement prepared(String sql, String... values) throws SQLException {
+        PreparedStatement ps = connect().prepareStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            ps.setObject(i + 1, values[i], Types.OTHER);
+        }
+        return ps;
+    }
+
+    /** Runs the update with its values, and the insert with its values when the update changed no row. */
+    private void update_or_insert(String update, String[] up, String insert, String[] in) {
+        try (PreparedStatement u = prepared(update, up)) {
+            if (u.executeUpdate() == 0) {
+                try (PreparedStatement i = prepared(insert, in)) {
+                    i.executeUpdate();
+                }
+            }
+            log.error_code = 0;
+        } catch (SQLException e) {
+            sql_failed(e, update + " / " + insert);
+        }
+    }
+
     /** Runs the update, and the insert when the update changed no row. */
     private void update_or_insert(String update, String insert) {
         non_select(update);
@@ -261,16 +285,22 @@ public class TGAdminLib {
         String done = "USRID " + f[2] + " BATCHID " + f[1];
         for (int k = 3; k < f.length; k++) {
             String[] type = f[k].split("~");
-            glbObj.tlvStr2 = "select leavetypeid from trueguide.tleavetypetbl where leavetype='" + type[0] + "' order by leavetypeid";
-            get_generic_ex("");
+            String id = null;
+            try (PreparedStatement ps = prepared("select leavetypeid from trueguide.tleavetypetbl where leavetype=? order by leavetypeid", type[0]);
+                    ResultSet rs = ps.executeQuery()) {
+                id = rs.next() ? rs.getString(1) : null;
+                log.error_code = id == null ? 2 : 0;
+            } catch (SQLException e) {
+                sql_failed(e, "select leavetypeid of " + type[0]);
+            }
             if (log.error_code != 0) {
                 log.println("no leave type " + type[0] + ": " + line);
                 return done;
             }
-            String where = " where usrid='" + f[2] + "' and instid='" + f[0] + "' and batchid='" + f[1] + "' and leavetype='" + type[0] + "'";
-            update_or_insert("update trueguide.tteacherleavetbl set totalleaves='" + type[1] + "'" + where,
-                    "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + type[1] + "','"
-                    + type[0] + "','" + f[2] + "','" + f[0] + "','" + glbObj.genMap.get("1").get(0) + "','" + f[1] + "')");
+            update_or_insert("update trueguide.tteacherleavetbl set totalleaves=? where usrid=? and instid=? and batchid=? and leavetype=?",
+                    new String[]{type[1], f[2], f[0], f[1], type[0]},
+                    "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values (?,?,?,?,?,?)",
+                    new String[]{type[1], type[0], f[2], f[0], id, f[1]});
             if (log.error_code != 0) {
                 return done;
             }

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import org.junit.After;
@@ -24,6 +25,7 @@ public class LeaveAllotmentTest {
     @After
     public void tearDown() throws Exception {
         close_all();
+        exec("cluster trueguide.tleavetypetbl using tleavetypetbl_pkey");
     }
 
     /** A unit with a latest year 2025-26 and three staff; returns their usrids in name order. */
@@ -81,6 +83,11 @@ public class LeaveAllotmentTest {
             t.setValueAt(typeDays[i + 1], r, 1);
             t.addRowSelectionInterval(r, r);
         }
+    }
+
+    /** Whether a "Please Wait" dialog is showing. */
+    static boolean waiting() {
+        return all(JDialog.class).stream().anyMatch(d -> "Please Wait".equals(d.getTitle()));
     }
 
     static List column(JTable t, int col) {
@@ -155,6 +162,9 @@ public class LeaveAllotmentTest {
         Laest_New_Faculty_Leaves form = open();
 
         pick(table(form, "jTable1"), 0, 1);
+        types(form, "CL", "3x");
+        click(form, "jButton1");
+        assertEquals("Please check CL leave count is number only", Dialogs.last());
         types(form, "CL", "3", "EL", "5");
         click(form, "jButton1");
 
@@ -185,6 +195,8 @@ public class LeaveAllotmentTest {
     @Test
     public void import_excel_sheet_allots_the_filled_in_days_after_checking_them() throws Exception {
         String[] s = unit_with_staff();
+        // CL read last from the leave types (a row's update moves it to the end of a plain scan)
+        exec("update trueguide.tleavetypetbl set leavetype=leavetype where leavetype='CL'");
         Laest_New_Faculty_Leaves form = open();
         File xls = new File(unique("leave_sheet_") + ".xls").getAbsoluteFile();
         Dialogs.answer(xls);
@@ -205,6 +217,8 @@ public class LeaveAllotmentTest {
         Dialogs.answer(xls);
         click(form, "jButton4");
         assertEquals("Please check CL leave count at 2 is number only", Dialogs.last());
+        Thread.sleep(1000);
+        assertFalse(waiting());
         assertNull(allotted(s[0], "CL"));
 
         sheet.get("2_CL").set(1, "9");
