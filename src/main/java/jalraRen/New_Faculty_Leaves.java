@@ -452,7 +452,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                             String leave_type = admin.glbObj.leavetype_lst.get(i).toString();
                           
                             admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(i).toString();
-                            if ((leave_type.equalsIgnoreCase("LWP")) || (leave_type.equalsIgnoreCase("CML"))|| (leave_type.equalsIgnoreCase("OD"))|| (leave_type.equalsIgnoreCase("WO"))|| (leave_type.equalsIgnoreCase("ML"))) {
+                            if ((leave_type.equalsIgnoreCase("LWP")) || (leave_type.equalsIgnoreCase("CML"))|| (leave_type.equalsIgnoreCase("OD"))|| (leave_type.equalsIgnoreCase("WO"))) {
                                 allot_leaves = "-1";
                             } else {
                                allot_leaves = jTable3.getValueAt(i, 1).toString();
