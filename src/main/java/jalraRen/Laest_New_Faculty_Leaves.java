@@ -578,7 +578,7 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                         if(leave_type.equalsIgnoreCase("LWP") || leave_type.equalsIgnoreCase("CML") || leave_type.equalsIgnoreCase("OD")|| leave_type.equalsIgnoreCase("COMPOFF") || leave_type.equalsIgnoreCase("ML"))
                            allot_leaves="-1";
                         else
-                           allot_leaves=jTable3.getValueAt(ltype_rows[i], 1).toString();
+                           allot_leaves=jTable3.getValueAt(ltype_rows[i], 1).toString().replace("'", "''");
                             
                         query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ";
 
@@ -586,9 +586,9 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
 
                             admin.glbObj.staff_usrid=unalloted_usrid_lt.get(rows[j]).toString();                        
                             if(j==0)
-                                query=query+" ('"+allot_leaves.replace("'", "''")+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query=query+" ('"+allot_leaves+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else
-                                query=query+", ('"+allot_leaves.replace("'", "''")+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query=query+", ('"+allot_leaves+"','"+leave_type+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
 
                         }
 
@@ -1016,7 +1016,7 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
            
             for(int x=0;x<emp_usrid_list.size();x++){
                 
-                String emp_usrid=emp_usrid_list.get(x).toString().trim();
+                String emp_usrid=emp_usrid_list.get(x).toString().trim().replace("'", "''");
                 
                 String emp_cl=emp_cl_list.get(x).toString();
                 String emp_el=emp_el_list.get(x).toString();
@@ -1038,13 +1038,13 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                             admin.glbObj.selected_leavetypeid=admin.glbObj.leavetypeid_lst.get(i).toString();
                             
                             if(leave_type.equalsIgnoreCase("CL"))
-                                query+=", ('"+emp_cl+"','CL','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_cl+"','CL','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else if(leave_type.equalsIgnoreCase("EL"))
-                                query+=", ('"+emp_el+"','EL','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_el+"','EL','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else if(leave_type.equalsIgnoreCase("ML"))
-                                query+=", ('"+emp_ml+"','ML','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('"+emp_ml+"','ML','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                             else
-                                query+=", ('-1','"+leave_type+"','"+emp_usrid.replace("'", "''")+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                query+=", ('-1','"+leave_type+"','"+emp_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                         }
                         query=query.replace("values , (", "values (");
                         

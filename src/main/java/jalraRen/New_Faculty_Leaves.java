@@ -455,16 +455,16 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                             if ((leave_type.equalsIgnoreCase("LWP")) || (leave_type.equalsIgnoreCase("CML"))|| (leave_type.equalsIgnoreCase("OD"))|| (leave_type.equalsIgnoreCase("WO"))) {
                                 allot_leaves = "-1";
                             } else {
-                               allot_leaves = jTable3.getValueAt(i, 1).toString();
+                               allot_leaves = jTable3.getValueAt(i, 1).toString().replace("'", "''");
                             }
                            String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ";
                            for(int j=0; j<rows.length; j++)
                            {
                                admin.glbObj.staff_usrid=unalloted_usrid_lt.get(rows[j]).toString();
                               if(j==0)
-                               query = query + " ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                               query = query + " ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                               else
-                               query = query + ", ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                               query = query + ", ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                
                            }
                
@@ -849,7 +849,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
            
                 for(int x=0; x<emp_usrid_list.size(); x++) 
                 {
-                           String emp_usrid=emp_usrid_list.get(x).toString();
+                           String emp_usrid=emp_usrid_list.get(x).toString().replace("'", "''");
                            emp_usrid=emp_usrid.trim();
                           
                            String emp_cl=emp_cl_list.get(x).toString();
@@ -876,13 +876,13 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
                                     leavetype=admin.glbObj.leavetype_lst.get(i).toString();
                                     admin.glbObj.selected_leavetypeid=admin.glbObj.leavetypeid_lst.get(i).toString();
                                     if(leavetype.equalsIgnoreCase("CL"))
-                                         query=query+", ('"+emp_cl+"','"+"CL" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_cl+"','"+"CL" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else if(leavetype.equalsIgnoreCase("EL"))
-                                         query=query+", ('"+emp_el+"','"+"EL" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_el+"','"+"EL" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else if(leavetype.equalsIgnoreCase("ML"))
-                                         query=query+", ('"+emp_ml+"','"+"ML" +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('"+emp_ml+"','"+"ML" +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                                     else
-                                         query=query+", ('-1','"+leavetype +"','" + emp_usrid.replace("'", "''") + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
+                                         query=query+", ('-1','"+leavetype +"','" + emp_usrid + "','" +admin.glbObj.emp_bind_non_academic_instid_cur + "','"+admin.glbObj.selected_leavetypeid+"','"+admin.glbObj.att_batchid+"')";
                            }
                            query=query.replace("values , (", "values (");
                            

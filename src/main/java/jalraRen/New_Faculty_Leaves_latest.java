@@ -556,16 +556,16 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                     if (leave_type.equalsIgnoreCase("LWP") || leave_type.equalsIgnoreCase("CML") || leave_type.equalsIgnoreCase("OD") || leave_type.equalsIgnoreCase("COMPOFF") || leave_type.equalsIgnoreCase("ML")) {
                         allot_leaves = "-1";
                     } else {
-                        allot_leaves = jTable3.getValueAt(ltype_rows[i], 1).toString();
+                        allot_leaves = jTable3.getValueAt(ltype_rows[i], 1).toString().replace("'", "''");
                     }
                     String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ";
 
                     for (int j = 0; j < rows.length; j++) {
                         admin.glbObj.staff_usrid = unalloted_usrid_lt.get(rows[j]).toString();
                         if (j == 0) {
-                            query = query + " ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                            query = query + " ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                         } else {
-                            query = query + ", ('" + allot_leaves.replace("'", "''") + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                            query = query + ", ('" + allot_leaves + "','" + leave_type + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                         }
                     }
                     query = query + "\r\n";
@@ -926,7 +926,7 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
             os = new FileOutputStream(f);
 
             for (int x = 0; x < emp_usrid_list.size(); x++) {
-                String emp_usrid = emp_usrid_list.get(x).toString().trim();
+                String emp_usrid = emp_usrid_list.get(x).toString().trim().replace("'", "''");
                 String emp_cl = emp_cl_list.get(x).toString();
                 String emp_el = emp_el_list.get(x).toString();
                 String emp_ml = emp_ml_list.get(x).toString();
@@ -945,18 +945,18 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                     admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(i).toString();
                     if (leave_type.equalsIgnoreCase("CL")) {
 
-                        query = query + ", ('" + emp_cl + "','CL" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_cl + "','CL" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else if (leave_type.equalsIgnoreCase("EL")) {
 
-                        query = query + ", ('" + emp_el + "','EL" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_el + "','EL" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else if (leave_type.equalsIgnoreCase("ML")) {
 
-                        query = query + ", ('" + emp_ml + "','ML" + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_ml + "','ML" + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 
                     } else {
-                        query = query + ", ('-1','" + leave_type + "','" + emp_usrid.replace("'", "''") + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('-1','" + leave_type + "','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                     }
 
                 }
