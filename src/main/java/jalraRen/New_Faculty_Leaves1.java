@@ -886,7 +886,7 @@ public class New_Faculty_Leaves1 extends javax.swing.JFrame {
                     admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(i).toString();
 
                     if (leave_type.equalsIgnoreCase("CL")) {
-                        query = query + " ('" + emp_cl + "','CL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                        query = query + ", ('" + emp_cl + "','CL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                     } else if (leave_type.equalsIgnoreCase("EL")) {
                         query = query + ", ('" + emp_el + "','EL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
 

@@ -876,7 +876,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                             leave_cur = admin.glbObj.leavetype_lst.get(d).toString();
                             admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(d).toString();
                             if (leave_cur.equalsIgnoreCase("CL")) {
-                                query += " ('" + emp_cl + "','CL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
+                                query += ", ('" + emp_cl + "','CL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                             } else if (leave_cur.equalsIgnoreCase("EL")) {
                                 query += ", ('" + emp_el + "','EL','" + emp_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                             } else if (leave_cur.equalsIgnoreCase("ML")) {

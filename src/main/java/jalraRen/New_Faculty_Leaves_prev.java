@@ -824,7 +824,7 @@ public class New_Faculty_Leaves_prev extends JFrame {
                         admin.glbObj.selected_leavetypeid = admin.glbObj.leavetypeid_lst.get(j).toString();
 
                         if (leave_type.equalsIgnoreCase("CL")) {
-                            query += " ('" + emp_cl + "','CL','" + emp_usrid + "','"
+                            query += ", ('" + emp_cl + "','CL','" + emp_usrid + "','"
                                     + admin.glbObj.emp_bind_non_academic_instid_cur + "','"
                                     + admin.glbObj.selected_leavetypeid + "','" + admin.glbObj.att_batchid + "')";
                         } else if (leave_type.equalsIgnoreCase("EL")) {
