@@ -235,6 +235,39 @@ public class LeaveAllotmentTest {
     }
 
     @Test
+    public void older_forms_import_the_sheet_when_cl_is_not_the_first_leave_type() throws Exception {
+        for (Class<?> older : Arrays.asList(New_Faculty_Leaves1.class, New_Faculty_Leaves_old.class, New_Faculty_Leaves_prev.class)) {
+            String[] s = unit_with_staff();
+            exec("update trueguide.tleavetypetbl set leavetype=leavetype where leavetype='CL'");
+            open();
+            Object[] form = new Object[1];
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                try {
+                    form[0] = older.getConstructor().newInstance();
+                    ((java.awt.Window) form[0]).setVisible(true);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            File xls = new File(unique("leave_sheet_") + ".xls").getAbsoluteFile();
+            Dialogs.answer(xls);
+            click(form[0], "jButton2");
+            Map<String, List> sheet = fileFormatUtil_2.readExcel(xls.getPath());
+            sheet.put("2_CL", Arrays.asList("8", "9", "7"));
+            sheet.put("3_EL", Arrays.asList("10", "10", "10"));
+            sheet.put("4_ML", Arrays.asList("0", "0", "2"));
+            fileFormatUtil_2.exportToExcel(xls.getPath(), sheet);
+            Dialogs.answer(xls);
+            click(form[0], "jButton4");
+
+            assertEquals(older.getSimpleName(), "8", allotted(s[0], "CL"));
+            assertEquals(older.getSimpleName(), "10", allotted(s[1], "EL"));
+            assertEquals(older.getSimpleName(), "-1", allotted(s[2], "OD"));
+            close_all();
+        }
+    }
+
+    @Test
     public void allot_leaves_gives_od_and_compoff_to_the_selected_staff() throws Exception {
         String[] s = unit_with_staff();
         allot(s[0], "CL", "12");
