@@ -10,10 +10,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
@@ -236,19 +239,12 @@ public class LeaveAllotmentTest {
 
     @Test
     public void older_forms_import_the_sheet_when_cl_is_not_the_first_leave_type() throws Exception {
-        for (Class<?> older : Arrays.asList(New_Faculty_Leaves1.class, New_Faculty_Leaves_old.class, New_Faculty_Leaves_prev.class)) {
+        for (Supplier<JFrame> older : Arrays.<Supplier<JFrame>>asList(New_Faculty_Leaves1::new, New_Faculty_Leaves_old::new, New_Faculty_Leaves_prev::new)) {
             String[] s = unit_with_staff();
             exec("update trueguide.tleavetypetbl set leavetype=leavetype where leavetype='CL'");
             open();
-            Object[] form = new Object[1];
-            javax.swing.SwingUtilities.invokeAndWait(() -> {
-                try {
-                    form[0] = older.getConstructor().newInstance();
-                    ((java.awt.Window) form[0]).setVisible(true);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
+            JFrame[] form = new JFrame[1];
+            SwingUtilities.invokeAndWait(() -> (form[0] = older.get()).setVisible(true));
             File xls = new File(unique("leave_sheet_") + ".xls").getAbsoluteFile();
             Dialogs.answer(xls);
             click(form[0], "jButton2");
@@ -260,9 +256,9 @@ public class LeaveAllotmentTest {
             Dialogs.answer(xls);
             click(form[0], "jButton4");
 
-            assertEquals(older.getSimpleName(), "8", allotted(s[0], "CL"));
-            assertEquals(older.getSimpleName(), "10", allotted(s[1], "EL"));
-            assertEquals(older.getSimpleName(), "-1", allotted(s[2], "OD"));
+            assertEquals(form[0].getClass().getSimpleName(), "8", allotted(s[0], "CL"));
+            assertEquals(form[0].getClass().getSimpleName(), "10", allotted(s[1], "EL"));
+            assertEquals(form[0].getClass().getSimpleName(), "-1", allotted(s[2], "OD"));
             close_all();
         }
     }
