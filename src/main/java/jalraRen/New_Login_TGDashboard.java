@@ -201,15 +201,15 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
     JOptionPane.showMessageDialog(null,"ERROR CODE:"+admin.log.error_code);
   return;}
            //variables
-                      admin.glbObj.login_usrid= ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-                      String passwd= ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
+                      admin.glbObj.login_usrid= admin.glbObj.genMap.get("1").get(0).toString();
+                      String passwd= admin.glbObj.genMap.get("2").get(0).toString();
                       admin.glbObj.login_password=passwd;
-                      String stat=((ArrayList) admin.glbObj.genMap.get("3")).get(0).toString();
+                      String stat=admin.glbObj.genMap.get("3").get(0).toString();
                       
-                      admin.glbObj.login_usrname=((ArrayList) admin.glbObj.genMap.get("4")).get(0).toString();
-                      admin.glbObj.login_postname=((ArrayList) admin.glbObj.genMap.get("5")).get(0).toString();
-                      String dashperm_cur=((ArrayList) admin.glbObj.genMap.get("6")).get(0).toString();
-                      String mbid_cur=((ArrayList) admin.glbObj.genMap.get("7")).get(0).toString();
+                      admin.glbObj.login_usrname=admin.glbObj.genMap.get("4").get(0).toString();
+                      admin.glbObj.login_postname=admin.glbObj.genMap.get("5").get(0).toString();
+                      String dashperm_cur=admin.glbObj.genMap.get("6").get(0).toString();
+                      String mbid_cur=admin.glbObj.genMap.get("7").get(0).toString();
 
                   if(!stat.equalsIgnoreCase("1")){
         this.login.setEnabled(true);
@@ -279,13 +279,13 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
           return;   }
         
 //login details for main units  (economic)
-        List login_clerkid_lst = (List)admin.glbObj.genMap.get("1");List login_mother_instid_lst = (List)admin.glbObj.genMap.get("2");
-        List cl_stat_lst=(List)admin.glbObj.genMap.get("3");  List login_mother_instname_lst=(List)admin.glbObj.genMap.get("4"); 
-        List inst_stat_lst=(List)admin.glbObj.genMap.get("5"); List expiry_lst=(List)admin.glbObj.genMap.get("6");
-        List login_mother_unit_cid_lst=(List)admin.glbObj.genMap.get("7"); List login_is_leave_app_lst=(List)admin.glbObj.genMap.get("8"); 
-        List login_rcptbook_lst=(List)admin.glbObj.genMap.get("9"); List login_grossbasedsaltype_lst=(List)admin.glbObj.genMap.get("10");
-        List login_variablesalperiod_lst =(List)admin.glbObj.genMap.get("11"); List login_fixedsaldailywage_lst=(List)admin.glbObj.genMap.get("12");
-        List login_hw2p_lst=(List)admin.glbObj.genMap.get("13"); List login_varwo_lst=(List)admin.glbObj.genMap.get("14");
+        List login_clerkid_lst = admin.glbObj.genMap.get("1");List login_mother_instid_lst = admin.glbObj.genMap.get("2");
+        List cl_stat_lst=admin.glbObj.genMap.get("3");  List login_mother_instname_lst=admin.glbObj.genMap.get("4"); 
+        List inst_stat_lst=admin.glbObj.genMap.get("5"); List expiry_lst=admin.glbObj.genMap.get("6");
+        List login_mother_unit_cid_lst=admin.glbObj.genMap.get("7"); List login_is_leave_app_lst=admin.glbObj.genMap.get("8"); 
+        List login_rcptbook_lst=admin.glbObj.genMap.get("9"); List login_grossbasedsaltype_lst=admin.glbObj.genMap.get("10");
+        List login_variablesalperiod_lst =admin.glbObj.genMap.get("11"); List login_fixedsaldailywage_lst=admin.glbObj.genMap.get("12");
+        List login_hw2p_lst=admin.glbObj.genMap.get("13"); List login_varwo_lst=admin.glbObj.genMap.get("14");
 
         admin.glbObj.superuser=null;
         admin.glbObj.intent = "ADMIN";
@@ -342,7 +342,7 @@ String cond="";
           admin.glbObj.tlvStr2="select privilege,instid from trueguide.tprivlgtbl,trueguide.tclerktbl " +
                   "where "+cond+" and tclerktbl.clerkrid=tprivlgtbl.clerkid";
         admin.get_generic_ex("");
-        List login_privilege_lst = (List)admin.glbObj.genMap.get("1");  List login_prev_main_instid_lst = (List)admin.glbObj.genMap.get("2");  
+        List login_privilege_lst = admin.glbObj.genMap.get("1");  List login_prev_main_instid_lst = admin.glbObj.genMap.get("2");  
         if(admin.log.error_code==2){
             this.login.setEnabled(true);
       JOptionPane.showMessageDialog(null,"SORRY YOU HAVE NOT GIVEN ANY PRIVILEGE. PLEASE CONTACT NORTHWIND SUPPORT");
@@ -373,10 +373,10 @@ String cond="";
            "where "+cond+" and tprivinsttbl.instid=pinsttbl.instid and tprivinsttbl.clerkid=tclerktbl.clerkrid";
 
         admin.get_generic_ex("");
-List login_inst_privilege_lst = (List)admin.glbObj.genMap.get("1");  List login_privilege_instid_lst = (List)admin.glbObj.genMap.get("2"); 
-List login_privilege_inst_cid_lst = (List)admin.glbObj.genMap.get("3"); List login_privilege_instname_lst = (List)admin.glbObj.genMap.get("4"); 
-List login_main_instid_lst = (List)admin.glbObj.genMap.get("5"); List login_inst_student_view_lst = (List)admin.glbObj.genMap.get("6"); 
-List Login_inst_rcptbook_lst = (List)admin.glbObj.genMap.get("7"); 
+List login_inst_privilege_lst = admin.glbObj.genMap.get("1");  List login_privilege_instid_lst = admin.glbObj.genMap.get("2"); 
+List login_privilege_inst_cid_lst = admin.glbObj.genMap.get("3"); List login_privilege_instname_lst = admin.glbObj.genMap.get("4"); 
+List login_main_instid_lst = admin.glbObj.genMap.get("5"); List login_inst_student_view_lst = admin.glbObj.genMap.get("6"); 
+List Login_inst_rcptbook_lst = admin.glbObj.genMap.get("7"); 
 
    if(admin.log.error_code==2){
         admin.log.error_code=0;

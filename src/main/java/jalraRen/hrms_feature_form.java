@@ -298,9 +298,9 @@ public class hrms_feature_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, admin.log.error_code == 2 ? "No Active Staff Found" : "ErrorCode:" + admin.log.error_code);
             return false;
         }
-        List name_lst = (List) admin.glbObj.genMap.get("1");
-        List usrid_lst = (List) admin.glbObj.genMap.get("2");
-        List ctcid_lst = (List) admin.glbObj.genMap.get("3");
+        List name_lst = admin.glbObj.genMap.get("1");
+        List usrid_lst = admin.glbObj.genMap.get("2");
+        List ctcid_lst = admin.glbObj.genMap.get("3");
         Object[] names = name_lst.toArray();
         for (int i = 0; i < names.length; i++) {
             if (name_lst.indexOf(names[i]) != name_lst.lastIndexOf(names[i])) {
@@ -326,10 +326,10 @@ public class hrms_feature_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, admin.log.error_code == 2 ? "No Salary Period Found For The Latest Year" : "ErrorCode:" + admin.log.error_code);
             return false;
         }
-        List spid_lst = (List) admin.glbObj.genMap.get("1");
-        List fromdt_lst = (List) admin.glbObj.genMap.get("2");
-        List tilldt_lst = (List) admin.glbObj.genMap.get("3");
-        List batchid_lst = (List) admin.glbObj.genMap.get("4");
+        List spid_lst = admin.glbObj.genMap.get("1");
+        List fromdt_lst = admin.glbObj.genMap.get("2");
+        List tilldt_lst = admin.glbObj.genMap.get("3");
+        List batchid_lst = admin.glbObj.genMap.get("4");
         List period_lst = new ArrayList();
         for (int i = 0; i < spid_lst.size(); i++) {
             period_lst.add(fromdt_lst.get(i) + " TO " + tilldt_lst.get(i));
@@ -358,8 +358,8 @@ public class hrms_feature_form extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return false;
         }
-        admin.glbObj.non_std_additions_and_deductions = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.non_std_additions_and_deductions_enttype = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.non_std_additions_and_deductions = admin.glbObj.genMap.get("1");
+        admin.glbObj.non_std_additions_and_deductions_enttype = admin.glbObj.genMap.get("2");
         return true;
     }
 
