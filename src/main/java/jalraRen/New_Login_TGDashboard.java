@@ -167,7 +167,7 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
 
     private void loginKeyPressed(java.awt.event.KeyEvent evt) {                                
          System.out.println("evt.getKeyCode()====="+evt.getKeyCode());
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER)
        login.doClick();
     }                               
 
@@ -179,11 +179,11 @@ public class New_Login_TGDashboard extends javax.swing.JFrame {
               if(admin==null) 
               admin= new TGAdminLib();
             admin.log.error_code=0;
-        String lid = this.login_mob.getText().toString().trim();
+        String lid = this.login_mob.getText().trim();
         if(lid.length()==0||login_mob.getForeground().equals(new Color(153,153,153))){
         this.login.setEnabled(true);
         JOptionPane.showMessageDialog(null,"ENTER LOGIN_ID!!!");return;}
-         String pwd = this.login_password.getText().toString().trim();
+         String pwd = this.login_password.getText().trim();
          if(pwd.length()==0||login_password.getForeground().equals(new Color(153,153,153))){
            this.login.setEnabled(true);
         JOptionPane.showMessageDialog(null,"ENTER PASSWORD!!!");return;}
@@ -394,7 +394,7 @@ List Login_inst_rcptbook_lst = admin.glbObj.genMap.get("7");
 
         for(int y=0;mapped_login_privilege_lst!=null&&y<mapped_login_privilege_lst.size();y++){
                 String main_prev = mapped_login_privilege_lst.get(y).toString(); 
-                KEY="";KEY=mother_unit_id+"-"+main_prev;
+                KEY=mother_unit_id+"-"+main_prev;
              LinkedUnitsObj obj = new LinkedUnitsObj();
              obj.LinkedInstid=new ArrayList<>();obj.LinkedInstNames=new ArrayList<>();
              obj.LinkedInstCid=new ArrayList<>();obj.LinkedInstStudView=new ArrayList<>();
