@@ -5,7 +5,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URISyntaxException;
-import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -189,9 +188,9 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select category,elcount,clcount from trueguide.tempcategorytoelclallotcount where cid='" + admin.glbObj.cid + "'";
 
         admin.get_generic_ex_2("");
-        category_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        el_to_allot = (java.util.List) admin.glbObj.genMap.get("2");
-        cl_to_allot = (java.util.List) admin.glbObj.genMap.get("3");
+        category_lst = admin.glbObj.genMap.get("1");
+        el_to_allot = admin.glbObj.genMap.get("2");
+        cl_to_allot = admin.glbObj.genMap.get("3");
 
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
@@ -536,14 +535,14 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select joiningdate,gender,tteachertbl.status,usrname,tteachertbl.usrid,empcat,newbasicda,nostdbasicda from trueguide.tusertbl,trueguide.tteachertbl where instid='" + instid + "'  and tteachertbl.status='" + staff_status + "' and empcat!='NA' and tteachertbl.usrid=tusertbl.usrid " + filter + " order by usrname";
 
         admin.get_generic_ex("");
-        contact_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        gender_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        stat_lst = (java.util.List) admin.glbObj.genMap.get("3");
-        usrname_lst = (java.util.List) admin.glbObj.genMap.get("4");
-        usrid_lst = (java.util.List) admin.glbObj.genMap.get("5");
-        empcat_lst = (java.util.List) admin.glbObj.genMap.get("6");
-        newbasicda_lst = (java.util.List) admin.glbObj.genMap.get("7");
-        nostdbasicda_lst = (java.util.List) admin.glbObj.genMap.get("8");
+        contact_lst = admin.glbObj.genMap.get("1");
+        gender_lst = admin.glbObj.genMap.get("2");
+        stat_lst = admin.glbObj.genMap.get("3");
+        usrname_lst = admin.glbObj.genMap.get("4");
+        usrid_lst = admin.glbObj.genMap.get("5");
+        empcat_lst = admin.glbObj.genMap.get("6");
+        newbasicda_lst = admin.glbObj.genMap.get("7");
+        nostdbasicda_lst = admin.glbObj.genMap.get("8");
 
         if (admin.log.error_code == 2) {
             DefaultTableModel model = (DefaultTableModel) jTable2.getModel();
@@ -577,16 +576,16 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
         admin.glbObj.tlvStr2 = "select usrid,ctc,ctcid from trueguide.tteacherctctbl where instid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "' and (dt>='"+fdate+"' and dt<='"+tdate+"')";
         admin.get_generic_ex("");
-        ctc_usrid_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        ctc_ctc_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        ctc_ctcid_lst = (java.util.List) admin.glbObj.genMap.get("3");
+        ctc_usrid_lst = admin.glbObj.genMap.get("1");
+        ctc_ctc_lst = admin.glbObj.genMap.get("2");
+        ctc_ctcid_lst = admin.glbObj.genMap.get("3");
         
         admin.glbObj.tlvStr2 = "select tgrosssalslabtbl.slabid,slabcond,basicdaeq from trueguide.tgrosssalslabtbl where instid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "' and status='1'";
         admin.get_generic_ex("");
 
-        slabid_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        slabcond_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        basicdaeq_lst = (java.util.List) admin.glbObj.genMap.get("3");
+        slabid_lst = admin.glbObj.genMap.get("1");
+        slabcond_lst = admin.glbObj.genMap.get("2");
+        basicdaeq_lst = admin.glbObj.genMap.get("3");
         
          if (payroll_fixed_basic_da != null) {
             payroll_fixed_basic_da.clear();
@@ -736,8 +735,8 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (java.util.List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
 
     }
 
@@ -755,10 +754,10 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             return;
         }
 
-        teacher_lev_id = (java.util.List) admin.glbObj.genMap.get("1");
-        fac_tot_leaves_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        fac_type_leave_lst = (java.util.List) admin.glbObj.genMap.get("3");
-        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4") == null ? new java.util.ArrayList<>() : (java.util.List) admin.glbObj.genMap.get("4");
+        teacher_lev_id = admin.glbObj.genMap.get("1");
+        fac_tot_leaves_lst = admin.glbObj.genMap.get("2");
+        fac_type_leave_lst = admin.glbObj.genMap.get("3");
+        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4") == null ? new java.util.ArrayList<>() : admin.glbObj.genMap.get("4");
 
         approved_leave_count_lst = null;
         approved_leave_type_lst = null;
@@ -775,10 +774,10 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             return;
         }
 
-        approved_leave_count_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        approved_leave_type_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        approved_leave_usrid = (java.util.List) admin.glbObj.genMap.get("3");
-        approved_leave_status_lst = (java.util.List) admin.glbObj.genMap.get("4");
+        approved_leave_count_lst = admin.glbObj.genMap.get("1");
+        approved_leave_type_lst = admin.glbObj.genMap.get("2");
+        approved_leave_usrid = admin.glbObj.genMap.get("3");
+        approved_leave_status_lst = admin.glbObj.genMap.get("4");
         leave_summary.clear();
 
         if (fac_alloted_usrid_lst != null) {
@@ -840,11 +839,11 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
     public void get_leave_encashment_status_for_the_year(){
        admin.glbObj.tlvStr2="select leid,usrid,encashmentleavecount,enstatus,encashmentamount from trueguide.tleaveencashmenttbl where instid='"+admin.glbObj.non_academic_instid_cur+"' and batchid='"+admin.glbObj.att_batchid+"'";
        admin.get_generic_ex_2("");
-       en_leid=(java.util.List)admin.glbObj.genMap.get("1");
-       en_usrid=(java.util.List)admin.glbObj.genMap.get("2");
-       en_encashmentleavecount=(java.util.List)admin.glbObj.genMap.get("3");
-       en_enstatus=(java.util.List)admin.glbObj.genMap.get("4");
-       en_encashmentamount=(java.util.List)admin.glbObj.genMap.get("5");
+       en_leid=admin.glbObj.genMap.get("1");
+       en_usrid=admin.glbObj.genMap.get("2");
+       en_encashmentleavecount=admin.glbObj.genMap.get("3");
+       en_enstatus=admin.glbObj.genMap.get("4");
+       en_encashmentamount=admin.glbObj.genMap.get("5");
        
        if(admin.log.error_code==2){
            admin.log.error_code=0;
@@ -1021,9 +1020,9 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Something went wrong");
             return;
         }
-        batchid_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        year_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        status_lst = (java.util.List) admin.glbObj.genMap.get("3");
+        batchid_lst = admin.glbObj.genMap.get("1");
+        year_lst = admin.glbObj.genMap.get("2");
+        status_lst = admin.glbObj.genMap.get("3");
 
         jComboBox3.removeAllItems();
         jComboBox3.addItem("Select");
@@ -1292,7 +1291,7 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             return;
         }
 
-        String next = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        String next = admin.glbObj.genMap.get("1").get(0).toString();
         if (next.equalsIgnoreCase("0")) {
             next_year_id = "";
             jTextField1.setEnabled(true);
@@ -1313,8 +1312,8 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
-            String year = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-            String status = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
+            String year = admin.glbObj.genMap.get("1").get(0).toString();
+            String status = admin.glbObj.genMap.get("2").get(0).toString();
 
             jLabel55.setText(year);
             if (status.equalsIgnoreCase("2")) {
