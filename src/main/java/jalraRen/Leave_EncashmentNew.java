@@ -794,7 +794,7 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
 
                 Float val = Obj.alloted_count.get(leave_type_cur);
                 if (null == val) {
-                    Obj.alloted_count.put(leave_type_cur, (float) count);
+                    Obj.alloted_count.put(leave_type_cur, count);
                 }
 
                 Float spent_val = Obj.Spent_count.get(leave_type_cur);
