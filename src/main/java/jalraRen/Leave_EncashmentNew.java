@@ -1404,11 +1404,9 @@ public class Leave_EncashmentNew extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Load the staff");
             return;
         }
-        String form_code = "";
-        String form_name = "";
 
-        form_code = "FORM ?";
-        form_name = "LEAVE ENCASHMENT FOR THE YEAR - " +  admin.glbObj.att_batchname;
+        String form_code = "FORM ?";
+        String form_name = "LEAVE ENCASHMENT FOR THE YEAR - " +  admin.glbObj.att_batchname;
 
         String tableStr = "";
 
