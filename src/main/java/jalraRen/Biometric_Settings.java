@@ -79,10 +79,10 @@ public class Biometric_Settings extends javax.swing.JFrame {
 
         admin.glbObj.tlvStr2 = "select deviceid,devicefname,serialnumber,devicesname  from devices where cid='" + sqlLiteral(cid) + "' order by deviceid";
         admin.get_generic_ex("");
-        deviceid_lst = (List) admin.glbObj.genMap.get("1");
-        devicename_lst = (List) admin.glbObj.genMap.get("2");
-        serial_no_lst = (List) admin.glbObj.genMap.get("3");
-        deviceshortname_lst = (List) admin.glbObj.genMap.get("4");
+        deviceid_lst = admin.glbObj.genMap.get("1");
+        devicename_lst = admin.glbObj.genMap.get("2");
+        serial_no_lst = admin.glbObj.genMap.get("3");
+        deviceshortname_lst = admin.glbObj.genMap.get("4");
 
         if (admin.log.error_code == 2) {
             JOptionPane.showMessageDialog(null, "NO devices Found Please open the web app and add devices");
@@ -369,11 +369,11 @@ public class Biometric_Settings extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select contactno,gender,tteachertbl.status,usrname,tteachertbl.usrid from trueguide.tusertbl,trueguide.tteachertbl where instid='" + sqlLiteral(instid) + "'  and tteachertbl.status='" + staff_status + "' and tteachertbl.usrid=tusertbl.usrid " + filter + " order by usrname";
         admin.get_generic_ex("");
 
-        contact_lst = (List) admin.glbObj.genMap.get("1");
-        gender_lst = (List) admin.glbObj.genMap.get("2");
-        stat_lst = (List) admin.glbObj.genMap.get("3");
-        usrname_lst = (List) admin.glbObj.genMap.get("4");
-        usrid_lst = (List) admin.glbObj.genMap.get("5");
+        contact_lst = admin.glbObj.genMap.get("1");
+        gender_lst = admin.glbObj.genMap.get("2");
+        stat_lst = admin.glbObj.genMap.get("3");
+        usrname_lst = admin.glbObj.genMap.get("4");
+        usrid_lst = admin.glbObj.genMap.get("5");
 
         if (admin.log.error_code == 2) {
             DefaultTableModel model1 = (DefaultTableModel) jTable2.getModel();
@@ -393,10 +393,10 @@ public class Biometric_Settings extends javax.swing.JFrame {
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
         }
-        staff_device_serial_lst = (List) admin.glbObj.genMap.get("1");
-        staff_device_sname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_dev_command_title_lst = (List) admin.glbObj.genMap.get("3");
-        staff_dev_status = (List) admin.glbObj.genMap.get("4");
+        staff_device_serial_lst = admin.glbObj.genMap.get("1");
+        staff_device_sname_lst = admin.glbObj.genMap.get("2");
+        staff_dev_command_title_lst = admin.glbObj.genMap.get("3");
+        staff_dev_status = admin.glbObj.genMap.get("4");
 
         add_into_table();
     }//GEN-LAST:event_jButton10ActionPerformed
@@ -717,8 +717,8 @@ public class Biometric_Settings extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No data");
             return;
         }
-        wapp_empname_lst = (List) admin.glbObj.genMap.get("1");
-        wapp_empcode_lst = (List) admin.glbObj.genMap.get("2");
+        wapp_empname_lst = admin.glbObj.genMap.get("1");
+        wapp_empcode_lst = admin.glbObj.genMap.get("2");
         //now we have the wapp employees from employees table
         // next load all the command title and status from devicecommands
 
@@ -732,8 +732,8 @@ public class Biometric_Settings extends javax.swing.JFrame {
             jButton1.setEnabled(false);
             admin.log.error_code = 0;
         }
-        dev_title_lst = (List) admin.glbObj.genMap.get("1");
-        dev_status_lst = (List) admin.glbObj.genMap.get("2");
+        dev_title_lst = admin.glbObj.genMap.get("1");
+        dev_status_lst = admin.glbObj.genMap.get("2");
         add_into_dev_usr_table();
     }
 
