@@ -5,7 +5,6 @@ import java.awt.Toolkit;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.logging.Level;
@@ -741,7 +740,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudfeestranstbl where slotid='" + id + "'";
         admin.get_generic_ex("");
         if (admin.log.error_code == 0) {
-            count = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            count = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
@@ -787,7 +786,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudfeestranstbl where slotid='" + tagid + "'";
         admin.get_generic_ex("");
         if (admin.log.error_code == 0) {
-            count = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            count = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
