@@ -540,7 +540,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        String inttime_1 = jTextField4.getText().trim().toString();
+        String inttime_1 = jTextField4.getText().trim();
         if (inttime_1.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid In Time");
             return;
@@ -556,7 +556,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String inttime_2 = jTextField2.getText().trim().toString();
+        String inttime_2 = jTextField2.getText().trim();
         if (inttime_2.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid In Time");
             return;
@@ -573,7 +573,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String outtime_1 = jTextField5.getText().trim().toString();
+        String outtime_1 = jTextField5.getText().trim();
         if (outtime_1.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid Out Time");
             return;
@@ -589,7 +589,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String outtime_2 = jTextField6.getText().trim().toString();
+        String outtime_2 = jTextField6.getText().trim();
         if (outtime_2.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid Out Time");
             return;
@@ -636,7 +636,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         }
         String full_day_grace = "";
         String half_day_grace = "";
-        full_day_grace = jTextField1.getText().toString();
+        full_day_grace = jTextField1.getText();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
@@ -718,7 +718,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         }
         String full_day_grace = "";
         String half_day_grace = "";
-        full_day_grace = jTextField3.getText().toString();
+        full_day_grace = jTextField3.getText();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
