@@ -607,8 +607,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
 
         String intime = inttime_1 + ":" + inttime_2;
         String outtime = outtime_1 + ":" + outtime_2;
-        Date tdate = null;
-        tdate = new Date();
+        Date tdate = new Date();
         DateFormat tdf = new SimpleDateFormat("yyyy-MM-dd");
         String tnewDateString = tdf.format(tdate);
         long intimeepoch = 0;
@@ -634,9 +633,8 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Invalid slot");
             return;
         }
-        String full_day_grace = "";
+        String full_day_grace = jTextField1.getText();
         String half_day_grace = "";
-        full_day_grace = jTextField1.getText();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
@@ -716,9 +714,8 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "NOt Allowed");
             return;
         }
-        String full_day_grace = "";
+        String full_day_grace = jTextField3.getText();
         String half_day_grace = "";
-        full_day_grace = jTextField3.getText();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
