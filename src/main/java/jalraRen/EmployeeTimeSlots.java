@@ -5,7 +5,6 @@ import java.awt.Toolkit;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.logging.Level;
@@ -541,7 +540,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        String inttime_1 = jTextField4.getText().trim().toString();
+        String inttime_1 = jTextField4.getText().trim();
         if (inttime_1.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid In Time");
             return;
@@ -557,7 +556,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String inttime_2 = jTextField2.getText().trim().toString();
+        String inttime_2 = jTextField2.getText().trim();
         if (inttime_2.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid In Time");
             return;
@@ -574,7 +573,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String outtime_1 = jTextField5.getText().trim().toString();
+        String outtime_1 = jTextField5.getText().trim();
         if (outtime_1.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid Out Time");
             return;
@@ -590,7 +589,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             return;
         }
 
-        String outtime_2 = jTextField6.getText().trim().toString();
+        String outtime_2 = jTextField6.getText().trim();
         if (outtime_2.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Invalid Out Time");
             return;
@@ -608,8 +607,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
 
         String intime = inttime_1 + ":" + inttime_2;
         String outtime = outtime_1 + ":" + outtime_2;
-        Date tdate = null;
-        tdate = new Date();
+        Date tdate = new Date();
         DateFormat tdf = new SimpleDateFormat("yyyy-MM-dd");
         String tnewDateString = tdf.format(tdate);
         long intimeepoch = 0;
@@ -635,9 +633,8 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Invalid slot");
             return;
         }
-        String full_day_grace = "";
+        String full_day_grace = jTextField1.getText();
         String half_day_grace = "";
-        full_day_grace = jTextField1.getText().toString();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
@@ -717,9 +714,8 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "NOt Allowed");
             return;
         }
-        String full_day_grace = "";
+        String full_day_grace = jTextField3.getText();
         String half_day_grace = "";
-        full_day_grace = jTextField3.getText().toString();
         if (full_day_grace.length() == 0) {
             full_day_grace = "-1";
         }
@@ -741,7 +737,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudfeestranstbl where slotid='" + id + "'";
         admin.get_generic_ex("");
         if (admin.log.error_code == 0) {
-            count = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            count = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
@@ -787,7 +783,7 @@ public class EmployeeTimeSlots extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select count(*) from trueguide.tstudfeestranstbl where slotid='" + tagid + "'";
         admin.get_generic_ex("");
         if (admin.log.error_code == 0) {
-            count = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            count = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
