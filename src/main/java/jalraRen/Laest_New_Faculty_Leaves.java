@@ -1297,7 +1297,7 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                         return;
                     }    
 
-                    String cnt=((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();    
+                    String cnt=admin.glbObj.genMap.get("1").get(0).toString();    
 
                     if(cnt.equalsIgnoreCase("0")){
                         String query="insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('"+allot_leaves.replace("'", "''")+"','"+leave_cur+"','"+admin.glbObj.staff_usrid+"','"+admin.glbObj.emp_bind_non_academic_instid_cur+"','"+leave_type_id_cur+"','"+admin.glbObj.att_batchid+"')";
@@ -1574,10 +1574,10 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
                 return;
             }
          
-         teacher_lev_id=(List) admin.glbObj.genMap.get("1");
-         fac_tot_leaves_lst=(List) admin.glbObj.genMap.get("2");
-         fac_type_leave_lst=(List) admin.glbObj.genMap.get("3");
-         fac_alloted_usrid_lst=(List) admin.glbObj.genMap.get("4");
+         teacher_lev_id=admin.glbObj.genMap.get("1");
+         fac_tot_leaves_lst=admin.glbObj.genMap.get("2");
+         fac_type_leave_lst=admin.glbObj.genMap.get("3");
+         fac_alloted_usrid_lst=admin.glbObj.genMap.get("4");
 
          int allot_ind=-1;
          if(fac_type_leave_lst!=null)
@@ -1590,8 +1590,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
              admin.get_generic_ex("");
 
             if(admin.log.error_code==0){
-                comp_fac_alloted_usrid_lst=(List) admin.glbObj.genMap.get("1");
-                comp_fac_tot_leaves_lst=(List) admin.glbObj.genMap.get("2");
+                comp_fac_alloted_usrid_lst=admin.glbObj.genMap.get("1");
+                comp_fac_tot_leaves_lst=admin.glbObj.genMap.get("2");
                 
             }
 
@@ -1613,8 +1613,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
              admin.get_generic_ex("");
 
             if(admin.log.error_code==0){
-                od_comp_fac_alloted_usrid_lst=(List) admin.glbObj.genMap.get("1");
-                od_comp_fac_tot_leaves_lst=(List) admin.glbObj.genMap.get("2");
+                od_comp_fac_alloted_usrid_lst=admin.glbObj.genMap.get("1");
+                od_comp_fac_tot_leaves_lst=admin.glbObj.genMap.get("2");
                 
             }
 
@@ -1649,10 +1649,10 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
             }
 
 
-         approved_leave_count_lst=(List) admin.glbObj.genMap.get("1");
-         approved_leave_type_lst=(List) admin.glbObj.genMap.get("2");
-         approved_leave_usrid=(List) admin.glbObj.genMap.get("3");
-         approved_leave_status_lst=(List) admin.glbObj.genMap.get("4");
+         approved_leave_count_lst=admin.glbObj.genMap.get("1");
+         approved_leave_type_lst=admin.glbObj.genMap.get("2");
+         approved_leave_usrid=admin.glbObj.genMap.get("3");
+         approved_leave_status_lst=admin.glbObj.genMap.get("4");
 
          leave_summary.clear();
 
@@ -1753,8 +1753,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        rep_leavetype_lst = (List) admin.glbObj.genMap.get("1");        
-        rep_leavetypeid_lst= (List) admin.glbObj.genMap.get("2");        
+        rep_leavetype_lst = admin.glbObj.genMap.get("1");        
+        rep_leavetypeid_lst= admin.glbObj.genMap.get("2");        
            
     }
     
@@ -1771,8 +1771,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
             return;
         }
 
-         admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");        
-         admin.glbObj.leavetypeid_lst= (List) admin.glbObj.genMap.get("2");        
+         admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");        
+         admin.glbObj.leavetypeid_lst= admin.glbObj.genMap.get("2");        
          
          String def_allot="0";
          for(int i=0;i<admin.glbObj.leavetype_lst.size();i++){
