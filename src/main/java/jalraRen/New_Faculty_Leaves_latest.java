@@ -1175,7 +1175,7 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
                             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                             return;
                         } else {
-                            String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                            String cnt = admin.glbObj.genMap.get("1").get(0).toString();
                             if (cnt.equalsIgnoreCase("0")) {
                                 String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values ('" + allot_leaves.replace("'", "''") + "','" + leave_cur + "','" + admin.glbObj.staff_usrid + "','" + admin.glbObj.emp_bind_non_academic_instid_cur + "','" + leave_type_id_cur + "','" + admin.glbObj.att_batchid + "')";
                                 admin.non_select(query);
@@ -1206,10 +1206,10 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE :" + admin.log.error_code);
             return;
         }
-        teacher_lev_id = (List) admin.glbObj.genMap.get("1");        ///leaveid
-        fac_tot_leaves_lst = (List) admin.glbObj.genMap.get("2");    //total Leaves
-        fac_type_leave_lst = (List) admin.glbObj.genMap.get("3");     //Leavetype
-        fac_alloted_usrid_lst = (List) admin.glbObj.genMap.get("4");    //alloted usr lst.
+        teacher_lev_id = admin.glbObj.genMap.get("1");        ///leaveid
+        fac_tot_leaves_lst = admin.glbObj.genMap.get("2");    //total Leaves
+        fac_type_leave_lst = admin.glbObj.genMap.get("3");     //Leavetype
+        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4");    //alloted usr lst.
 
         approved_leave_count_lst = null;
         approved_leave_type_lst = null;
@@ -1222,10 +1222,10 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE :" + admin.log.error_code);
             return;
         }
-        approved_leave_count_lst = (List) admin.glbObj.genMap.get("1");        //count
-        approved_leave_type_lst = (List) admin.glbObj.genMap.get("2");    //Leavetype
-        approved_leave_usrid = (List) admin.glbObj.genMap.get("3");     //usrid
-        approved_leave_status_lst = (List) admin.glbObj.genMap.get("4");    //status
+        approved_leave_count_lst = admin.glbObj.genMap.get("1");        //count
+        approved_leave_type_lst = admin.glbObj.genMap.get("2");    //Leavetype
+        approved_leave_usrid = admin.glbObj.genMap.get("3");     //usrid
+        approved_leave_status_lst = admin.glbObj.genMap.get("4");    //status
 
         leave_summary.clear();
 
@@ -1367,8 +1367,8 @@ public class New_Faculty_Leaves_latest extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
 
         String def_allot = "0";
         for (int i = 0; i < admin.glbObj.leavetype_lst.size(); i++) {
