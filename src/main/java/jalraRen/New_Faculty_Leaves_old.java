@@ -1102,7 +1102,7 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
                             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                             return;
                         }
-                        String cnt = ((ArrayList<String>) admin.glbObj.genMap.get("1")).get(0).toString();
+                        String cnt = admin.glbObj.genMap.get("1").get(0).toString();
 
                         if (cnt.equalsIgnoreCase("0")) {
                             String query = "insert into trueguide.tteacherleavetbl (totalleaves,leavetype,usrid,instid,leavetypeid,batchid) values "
@@ -1137,10 +1137,10 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
             return;
         }
 
-        teacher_lev_id = (List) admin.glbObj.genMap.get("1");
-        fac_tot_leaves_lst = (List) admin.glbObj.genMap.get("2");
-        fac_type_leave_lst = (List) admin.glbObj.genMap.get("3");
-        fac_alloted_usrid_lst = (List) admin.glbObj.genMap.get("4");
+        teacher_lev_id = admin.glbObj.genMap.get("1");
+        fac_tot_leaves_lst = admin.glbObj.genMap.get("2");
+        fac_type_leave_lst = admin.glbObj.genMap.get("3");
+        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4");
 
         approved_leave_count_lst = null;
         approved_leave_type_lst = null;
@@ -1154,10 +1154,10 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE :" + admin.log.error_code);
             return;
         }
-        approved_leave_count_lst = (List) admin.glbObj.genMap.get("1");
-        approved_leave_type_lst = (List) admin.glbObj.genMap.get("2");
-        approved_leave_usrid = (List) admin.glbObj.genMap.get("3");
-        approved_leave_status_lst = (List) admin.glbObj.genMap.get("4");
+        approved_leave_count_lst = admin.glbObj.genMap.get("1");
+        approved_leave_type_lst = admin.glbObj.genMap.get("2");
+        approved_leave_usrid = admin.glbObj.genMap.get("3");
+        approved_leave_status_lst = admin.glbObj.genMap.get("4");
         leave_summary.clear();
         if (fac_alloted_usrid_lst != null) {
             for (int i = 0; i < fac_alloted_usrid_lst.size(); i++) {
@@ -1249,8 +1249,8 @@ public class New_Faculty_Leaves_old extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
 
         String def_allot = "0";
         for (int i = 0; i < admin.glbObj.leavetype_lst.size(); i++) {
