@@ -749,11 +749,11 @@ public class New_Faculty_Leaves_prev extends JFrame {
         int SIZE = admin.glbObj.leavetype_lst.size();
 
         // 1_STAFF_NAME,2_CL,3_EL,4_ML,5_usrid
-        emp_name_list = (List) admin.excel.getListByName(excelMap, "1_STAFF_NAME");
-        emp_cl_list = (List) admin.excel.getListByName(excelMap, "2_CL");
-        emp_el_list = (List) admin.excel.getListByName(excelMap, "3_EL");
-        emp_ml_list = (List) admin.excel.getListByName(excelMap, "4_ML");
-        emp_usrid_list = (List) admin.excel.getListByName(excelMap, "5_usrid");
+        emp_name_list = admin.excel.getListByName(excelMap, "1_STAFF_NAME");
+        emp_cl_list = admin.excel.getListByName(excelMap, "2_CL");
+        emp_el_list = admin.excel.getListByName(excelMap, "3_EL");
+        emp_ml_list = admin.excel.getListByName(excelMap, "4_ML");
+        emp_usrid_list = admin.excel.getListByName(excelMap, "5_usrid");
 
         if (emp_name_list == null || emp_cl_list == null || emp_el_list == null || emp_ml_list == null
                 || emp_usrid_list == null) {
@@ -914,10 +914,10 @@ public class New_Faculty_Leaves_prev extends JFrame {
             return;
         }
 
-        teacher_lev_id = (List) admin.glbObj.genMap.get("1");
-        fac_tot_leaves_lst = (List) admin.glbObj.genMap.get("2");
-        fac_type_leave_lst = (List) admin.glbObj.genMap.get("3");
-        fac_alloted_usrid_lst = (List) admin.glbObj.genMap.get("4");
+        teacher_lev_id = admin.glbObj.genMap.get("1");
+        fac_tot_leaves_lst = admin.glbObj.genMap.get("2");
+        fac_type_leave_lst = admin.glbObj.genMap.get("3");
+        fac_alloted_usrid_lst = admin.glbObj.genMap.get("4");
 
         approved_leave_count_lst = null;
         approved_leave_type_lst = null;
@@ -934,10 +934,10 @@ public class New_Faculty_Leaves_prev extends JFrame {
             return;
         }
 
-        approved_leave_count_lst = (List) admin.glbObj.genMap.get("1");
-        approved_leave_type_lst = (List) admin.glbObj.genMap.get("2");
-        approved_leave_usrid = (List) admin.glbObj.genMap.get("3");
-        approved_leave_status_lst = (List) admin.glbObj.genMap.get("4");
+        approved_leave_count_lst = admin.glbObj.genMap.get("1");
+        approved_leave_type_lst = admin.glbObj.genMap.get("2");
+        approved_leave_usrid = admin.glbObj.genMap.get("3");
+        approved_leave_status_lst = admin.glbObj.genMap.get("4");
 
         leave_summary.clear();
         if (fac_alloted_usrid_lst != null) {
@@ -1101,8 +1101,8 @@ public class New_Faculty_Leaves_prev extends JFrame {
             return;
         }
 
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
         String def_allot = "0";
         for (int i = 0; i < admin.glbObj.leavetype_lst.size(); i++) {
             String leave_type = admin.glbObj.leavetype_lst.get(i).toString();
