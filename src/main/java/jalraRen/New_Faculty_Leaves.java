@@ -428,7 +428,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t =new Thread((Runnable)new Runnable(){
+        Thread t =new Thread(new Runnable(){
 
             @Override
             public void run() {
@@ -558,7 +558,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t =new Thread((Runnable)new Runnable(){
+        Thread t =new Thread(new Runnable(){
 
             @Override
             public void run() {
@@ -776,7 +776,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t = new Thread((Runnable) new Runnable() {
+        Thread t = new Thread(new Runnable() {
 
             @Override
             public void run() {
