@@ -973,7 +973,7 @@ public class New_Faculty_Leaves_prev extends JFrame {
                                     spent_count = (float) (spent_count + 0.5 * spent_cnt);
 
                                 if (itr_lstat.equalsIgnoreCase("2"))
-                                    spent_count = spent_count + (float) 1 * spent_cnt;
+                                    spent_count = spent_count + 1 * spent_cnt;
 
                             }
                         }
