@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URISyntaxException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -1327,13 +1326,8 @@ public class Laest_New_Faculty_Leaves extends javax.swing.JFrame {
         
         String tableStr = "";
 
-        new SimpleDateFormat("E, dd-MMM-yyyy");
-
-        String form_code = "";
-        String form_name = "";
-
-        form_code = "FORM ?";
-        form_name = "LEAVE BALANCE REPORT FOR THE YEAR - "+ admin.glbObj.att_batchname;
+        String form_code = "FORM ?";
+        String form_name = "LEAVE BALANCE REPORT FOR THE YEAR - "+ admin.glbObj.att_batchname;
 
         admin.glbObj.instid=admin.glbObj.non_academic_instid_cur;
 
