@@ -705,8 +705,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         String excelfile_tosave = fileChooser.getSelectedFile().getAbsolutePath();
         admin.log.println("excelfile_tosave====="+excelfile_tosave);
         String[] hdr = null;
-        int lt_size=2;
-        lt_size=admin.glbObj.leavetype_lst.size();
+        int lt_size=admin.glbObj.leavetype_lst.size();
         hdr=new String[5];
         List[] cols=new List[5];
         hdr[0] = "1_STAFF_NAME";
@@ -788,8 +787,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         List emp_name_list = null;
         List emp_usrid_list = null;
         List emp_cl_list = null, emp_el_list = null, emp_ml_list = null;
-        int lt_size=2;
-        lt_size=admin.glbObj.leavetype_lst.size();
+        int lt_size=admin.glbObj.leavetype_lst.size();
         emp_name_list = fileFormatUtil_2.getListByName(readExcelMap, "1_STAFF_NAME");
         emp_cl_list = fileFormatUtil_2.getListByName(readExcelMap, "2_CL");
         emp_el_list = fileFormatUtil_2.getListByName(readExcelMap, "3_EL");
