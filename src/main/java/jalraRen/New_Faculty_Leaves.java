@@ -428,7 +428,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t =new Thread((Runnable)new Runnable(){
+        Thread t =new Thread(new Runnable(){
 
             @Override
             public void run() {
@@ -558,7 +558,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t =new Thread((Runnable)new Runnable(){
+        Thread t =new Thread(new Runnable(){
 
             @Override
             public void run() {
@@ -705,8 +705,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         String excelfile_tosave = fileChooser.getSelectedFile().getAbsolutePath();
         admin.log.println("excelfile_tosave====="+excelfile_tosave);
         String[] hdr = null;
-        int lt_size=2;
-        lt_size=admin.glbObj.leavetype_lst.size();
+        int lt_size=admin.glbObj.leavetype_lst.size();
         hdr=new String[5];
         List[] cols=new List[5];
         hdr[0] = "1_STAFF_NAME";
@@ -776,7 +775,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         dlg.setLocationRelativeTo(this);
         // the event thread gets to windowOpened only once this handler's work is done, so a wait dialog that the helper thread shows late is closed too
         dlg.addWindowListener(new java.awt.event.WindowAdapter() { public void windowOpened(java.awt.event.WindowEvent e) { dlg.setVisible(false); } });
-        Thread t = new Thread((Runnable) new Runnable() {
+        Thread t = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -788,8 +787,7 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
         List emp_name_list = null;
         List emp_usrid_list = null;
         List emp_cl_list = null, emp_el_list = null, emp_ml_list = null;
-        int lt_size=2;
-        lt_size=admin.glbObj.leavetype_lst.size();
+        int lt_size=admin.glbObj.leavetype_lst.size();
         emp_name_list = fileFormatUtil_2.getListByName(readExcelMap, "1_STAFF_NAME");
         emp_cl_list = fileFormatUtil_2.getListByName(readExcelMap, "2_CL");
         emp_el_list = fileFormatUtil_2.getListByName(readExcelMap, "3_EL");
@@ -963,10 +961,10 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
             return;
         }
        
-        teacher_lev_id = (List) admin.glbObj.genMap.get("1");
-        fac_tot_leaves_lst = (List) admin.glbObj.genMap.get("2");
-        fac_type_leave_lst=(List) admin.glbObj.genMap.get("3");
-        fac_alloted_usrid_lst=(List) admin.glbObj.genMap.get("4");
+        teacher_lev_id = admin.glbObj.genMap.get("1");
+        fac_tot_leaves_lst = admin.glbObj.genMap.get("2");
+        fac_type_leave_lst=admin.glbObj.genMap.get("3");
+        fac_alloted_usrid_lst=admin.glbObj.genMap.get("4");
         
        approved_leave_count_lst=null;
        approved_leave_type_lst=null;
@@ -982,10 +980,10 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE :" + admin.log.error_code);
             return;
         }
-        approved_leave_count_lst = (List) admin.glbObj.genMap.get("1");
-        approved_leave_type_lst = (List) admin.glbObj.genMap.get("2");
-        approved_leave_usrid = (List) admin.glbObj.genMap.get("3");
-        approved_leave_status_lst = (List) admin.glbObj.genMap.get("4");
+        approved_leave_count_lst = admin.glbObj.genMap.get("1");
+        approved_leave_type_lst = admin.glbObj.genMap.get("2");
+        approved_leave_usrid = admin.glbObj.genMap.get("3");
+        approved_leave_status_lst = admin.glbObj.genMap.get("4");
          
          leave_summary.clear();
          
@@ -1086,8 +1084,8 @@ public class New_Faculty_Leaves extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
         String def_allot="0";
         for(int i=0; i<admin.glbObj.leavetype_lst.size(); i++)
         {
