@@ -104,8 +104,8 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         admin.glbObj.tlvStr2="select payprofid,profile from trueguide.tpayrollprofiletbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
         admin.get_generic_ex("");
-        payprofid_lst=(List)admin.glbObj.genMap.get("1");
-        profile_lst=(List)admin.glbObj.genMap.get("2");
+        payprofid_lst=admin.glbObj.genMap.get("1");
+        profile_lst=admin.glbObj.genMap.get("2");
         if(admin.log.error_code!=0 && admin.log.error_code!=2)
         {
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
@@ -514,8 +514,8 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select particular,stdval from trueguide.tsalarypartculartbl where cid='"+admin.glbObj.cid+"'";
   
         admin.get_generic_ex("");
-        particular_lst=(List)admin.glbObj.genMap.get("1");
-        stdval_lst=(List)admin.glbObj.genMap.get("2");
+        particular_lst=admin.glbObj.genMap.get("1");
+        stdval_lst=admin.glbObj.genMap.get("2");
         
         // no standard values yet: insert defaults and reload
         if(admin.log.error_code==2)
@@ -796,10 +796,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        List mapped_head_lst=(List)admin.glbObj.genMap.get("1");
-        List mapped_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-        List mapped_head_std_lst=(List)admin.glbObj.genMap.get("3");
-        List mapped_head_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        List mapped_head_lst=admin.glbObj.genMap.get("1");
+        List mapped_head_enttype_lst=admin.glbObj.genMap.get("2");
+        List mapped_head_std_lst=admin.glbObj.genMap.get("3");
+        List mapped_head_spcl_lst=admin.glbObj.genMap.get("4");
         
         for(int rr=0; mapped_head_lst!=null && rr<mapped_head_lst.size(); rr++)
         {
@@ -863,10 +863,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         jComboBox2.addItem("Select");
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where enttype='0'";
         admin.get_generic_ex_2("");
-        sal_dist_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_dist_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_dist_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_dist_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_dist_head_lst=admin.glbObj.genMap.get("1");
+        sal_dist_std_lst=admin.glbObj.genMap.get("2");
+        sal_dist_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_dist_spcl_lst=admin.glbObj.genMap.get("4");
         
         if(admin.log.error_code==2)
         {
@@ -933,10 +933,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         jComboBox3.addItem("Select");
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where (enttype='1' or enttype='4')";
         admin.get_generic_ex_2("");
-        sal_deduct_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_deduct_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_deduct_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_deduct_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_deduct_head_lst=admin.glbObj.genMap.get("1");
+        sal_deduct_std_lst=admin.glbObj.genMap.get("2");
+        sal_deduct_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_deduct_spcl_lst=admin.glbObj.genMap.get("4");
         
         if(admin.log.error_code==2)
         {
@@ -1114,13 +1114,13 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
          
          admin.glbObj.tlvStr2 = "select head,enttype,std,oder,spcl,incrflag,formula from trueguide.tsalprofilestructuretbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"' and payprofid='"+profid.replace("'","''")+"' order by oder";
          admin.get_generic_ex_2("");
-         prof_head_lst=(List)admin.glbObj.genMap.get("1");
-         prof_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-         prof_head_std_lst=(List)admin.glbObj.genMap.get("3");
-         prof_head_order_lst=(List)admin.glbObj.genMap.get("4");
-         prof_head_spcl_lst=(List)admin.glbObj.genMap.get("5");
-         prof_head_incrflag_lst=(List)admin.glbObj.genMap.get("6");
-         prof_head_formula_lst=(List)admin.glbObj.genMap.get("7");
+         prof_head_lst=admin.glbObj.genMap.get("1");
+         prof_head_enttype_lst=admin.glbObj.genMap.get("2");
+         prof_head_std_lst=admin.glbObj.genMap.get("3");
+         prof_head_order_lst=admin.glbObj.genMap.get("4");
+         prof_head_spcl_lst=admin.glbObj.genMap.get("5");
+         prof_head_incrflag_lst=admin.glbObj.genMap.get("6");
+         prof_head_formula_lst=admin.glbObj.genMap.get("7");
          if(admin.log.error_code!=0 && admin.log.error_code!=2)
          {
              JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
@@ -1211,16 +1211,16 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         admin.glbObj.tlvStr2="select slabid,slabcond,status,basicdaeq,hraperc,pfperc,esiperc,pt,da from trueguide.tgrosssalslabtbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
         admin.get_generic_ex("");
-        slabid_lst=(List)admin.glbObj.genMap.get("1");
-        slabcond_lst=(List)admin.glbObj.genMap.get("2");
-        status_lst=(List)admin.glbObj.genMap.get("3");
+        slabid_lst=admin.glbObj.genMap.get("1");
+        slabcond_lst=admin.glbObj.genMap.get("2");
+        status_lst=admin.glbObj.genMap.get("3");
         
-        basicdaeq_lst=(List)admin.glbObj.genMap.get("4");
-        hraperc_lst=(List)admin.glbObj.genMap.get("5");
-        pfperc_lst=(List)admin.glbObj.genMap.get("6");
-        esiperc_lst=(List)admin.glbObj.genMap.get("7");
-        pt_lst=(List)admin.glbObj.genMap.get("8");
-        da_lst=(List)admin.glbObj.genMap.get("9");
+        basicdaeq_lst=admin.glbObj.genMap.get("4");
+        hraperc_lst=admin.glbObj.genMap.get("5");
+        pfperc_lst=admin.glbObj.genMap.get("6");
+        esiperc_lst=admin.glbObj.genMap.get("7");
+        pt_lst=admin.glbObj.genMap.get("8");
+        da_lst=admin.glbObj.genMap.get("9");
         
         if(admin.log.error_code==2)
         {
