@@ -106,8 +106,8 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         return;
         }
 
-        assign_tag_lst=(List)admin.glbObj.genMap.get("1");
-        assign_tag_auto_lst=(List)admin.glbObj.genMap.get("2");
+        assign_tag_lst=admin.glbObj.genMap.get("1");
+        assign_tag_auto_lst=admin.glbObj.genMap.get("2");
         
         for(int i=0;assign_tag_lst!=null && i<assign_tag_lst.size();i++){
             this.jComboBox1.addItem(assign_tag_lst.get(i).toString());
@@ -129,13 +129,13 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         return;
         }
 
-        tag_lst=(List)admin.glbObj.genMap.get("1");
-        tag_fixedsaldailywage_lst=(List)admin.glbObj.genMap.get("2");
-        tag_hw2p_lst=(List)admin.glbObj.genMap.get("3");
-        tag_varwo_lst=(List)admin.glbObj.genMap.get("4");
-        tag_auto_lst=(List)admin.glbObj.genMap.get("5");
-        tag_weekoff_lst=(List)admin.glbObj.genMap.get("6");
-        tag_lww_lst=(List)admin.glbObj.genMap.get("7");
+        tag_lst=admin.glbObj.genMap.get("1");
+        tag_fixedsaldailywage_lst=admin.glbObj.genMap.get("2");
+        tag_hw2p_lst=admin.glbObj.genMap.get("3");
+        tag_varwo_lst=admin.glbObj.genMap.get("4");
+        tag_auto_lst=admin.glbObj.genMap.get("5");
+        tag_weekoff_lst=admin.glbObj.genMap.get("6");
+        tag_lww_lst=admin.glbObj.genMap.get("7");
 
 
         this.jComboBox4.removeAllItems();
@@ -625,10 +625,10 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where enttype='0'";
         admin.get_generic_ex_2("");
 
-        sal_dist_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_dist_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_dist_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_dist_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_dist_head_lst=admin.glbObj.genMap.get("1");
+        sal_dist_std_lst=admin.glbObj.genMap.get("2");
+        sal_dist_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_dist_spcl_lst=admin.glbObj.genMap.get("4");
 
         if(admin.log.error_code==2){
             JOptionPane.showMessageDialog(null,"No standard salary heads found, please contact Bluefinch Systems");
@@ -697,10 +697,10 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where (enttype='1' or enttype='4')";
         admin.get_generic_ex_2("");
 
-        sal_deduct_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_deduct_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_deduct_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_deduct_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_deduct_head_lst=admin.glbObj.genMap.get("1");
+        sal_deduct_std_lst=admin.glbObj.genMap.get("2");
+        sal_deduct_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_deduct_spcl_lst=admin.glbObj.genMap.get("4");
 
         if(admin.log.error_code==2){
             JOptionPane.showMessageDialog(null,"No standard salary deduction heads found, please contact Bluefinch Systems");
@@ -1314,7 +1314,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         return;
         }
 
-        String cnt=((java.util.ArrayList)admin.glbObj.genMap.get("1")).get(0).toString();
+        String cnt=admin.glbObj.genMap.get("1").get(0).toString();
         
         List mapped_head_lst=null;
         List mapped_head_enttype_lst=null;
@@ -1326,10 +1326,10 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select head,enttype,std,spcl from trueguide.psalaryheadstbl where std='1'";
         admin.get_generic_ex_2("");
         if(admin.log.error_code==0){
-            mapped_head_lst=(List)admin.glbObj.genMap.get("1");
-            mapped_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-            mapped_head_std_lst=(List)admin.glbObj.genMap.get("3");
-            mapped_head_spcl_lst=(List)admin.glbObj.genMap.get("4");
+            mapped_head_lst=admin.glbObj.genMap.get("1");
+            mapped_head_enttype_lst=admin.glbObj.genMap.get("2");
+            mapped_head_std_lst=admin.glbObj.genMap.get("3");
+            mapped_head_spcl_lst=admin.glbObj.genMap.get("4");
         }
 
         // no standard heads yet: seed them and reload
@@ -1393,11 +1393,11 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select head,enttype,std,oder,spcl from trueguide.tsalprofilestructuretbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"' and payprofid='"+sqlText(profid)+"' and tagidauto='"+sqlText(tagid)+"' order by oder";
         admin.get_generic_ex_2("");
 
-        prof_head_lst=(List)admin.glbObj.genMap.get("1");
-        prof_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-        prof_head_std_lst=(List)admin.glbObj.genMap.get("3");
-        prof_head_order_lst=(List)admin.glbObj.genMap.get("4");
-        prof_head_spcl_lst=(List)admin.glbObj.genMap.get("5");
+        prof_head_lst=admin.glbObj.genMap.get("1");
+        prof_head_enttype_lst=admin.glbObj.genMap.get("2");
+        prof_head_std_lst=admin.glbObj.genMap.get("3");
+        prof_head_order_lst=admin.glbObj.genMap.get("4");
+        prof_head_spcl_lst=admin.glbObj.genMap.get("5");
         
         if(admin.log.error_code!=0){
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
