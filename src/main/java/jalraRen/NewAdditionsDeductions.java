@@ -109,8 +109,8 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        temp_sum_credit_lst = (List) admin.glbObj.genMap.get("1");
-        temp_credit_head_lst = (List) admin.glbObj.genMap.get("2");
+        temp_sum_credit_lst = admin.glbObj.genMap.get("1");
+        temp_credit_head_lst = admin.glbObj.genMap.get("2");
 
         temp_sum_debit_lst = null;
         temp_debit_head_lst = null;
@@ -126,8 +126,8 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        temp_sum_debit_lst = (List) admin.glbObj.genMap.get("1");
-        temp_debit_head_lst = (List) admin.glbObj.genMap.get("2");
+        temp_sum_debit_lst = admin.glbObj.genMap.get("1");
+        temp_debit_head_lst = admin.glbObj.genMap.get("2");
 
         tds_sum_cr = "0";
         tds_sum_dr = "0";
@@ -135,7 +135,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select sum(feespaid+prcchrg) from trueguide.tstudfeestranstbl where payerid='" + admin.glbObj.staff_usrid + "' and (enttype='1' or enttype='4')  and nonacademicinstid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "'  and payertype='STAFF' and head='TDS' group by head";
         admin.get_generic_ex_2("");
         if (admin.log.error_code == 0) {
-            tds_sum_cr = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            tds_sum_cr = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             tds_sum_cr = "0";
@@ -149,7 +149,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select sum(feespaid+prcchrg) from trueguide.tstudfeestranstbl where payerid='" + admin.glbObj.staff_usrid + "' and enttype='0'  and nonacademicinstid='" + admin.glbObj.emp_bind_non_academic_instid_cur + "'  and payertype='STAFF' and head='TDS' group by head";
         admin.get_generic_ex_2("");
         if (admin.log.error_code == 0) {
-            tds_sum_dr = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+            tds_sum_dr = admin.glbObj.genMap.get("1").get(0).toString();
         }
         if (admin.log.error_code == 2) {
             tds_sum_dr = "0";
@@ -572,7 +572,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                  JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                  return;
                  }
-                 String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                 String cnt = admin.glbObj.genMap.get("1").get(0).toString();
                  if(!cnt.equalsIgnoreCase("0"))
                  {
                      JOptionPane.showMessageDialog(null, "Sorry value for "+head+" is already added for this month" );
@@ -603,7 +603,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                  JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                  return;
                  }
-                 String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                 String cnt = admin.glbObj.genMap.get("1").get(0).toString();
                  if(!cnt.equalsIgnoreCase("0"))
                  {
                      JOptionPane.showMessageDialog(null, "Sorry value for "+head+" is already added for this month" );
@@ -635,7 +635,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
         }
         
         
-         String cnt = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+         String cnt = admin.glbObj.genMap.get("1").get(0).toString();
           if(!cnt.equalsIgnoreCase("0"))
          {
           JOptionPane.showMessageDialog(null, "Sorry value for "+head+" is already added for this month" );
@@ -693,11 +693,11 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                 return;
             }
              
-           amount_lst = (List)admin.glbObj.genMap.get("1");
-           transdt_lst = (List)admin.glbObj.genMap.get("2");
-           enttype_lst = (List)admin.glbObj.genMap.get("3");
-           spid_lst = (List)admin.glbObj.genMap.get("4");
-           transid_lst = (List)admin.glbObj.genMap.get("5");
+           amount_lst = admin.glbObj.genMap.get("1");
+           transdt_lst = admin.glbObj.genMap.get("2");
+           enttype_lst = admin.glbObj.genMap.get("3");
+           spid_lst = admin.glbObj.genMap.get("4");
+           transid_lst = admin.glbObj.genMap.get("5");
            DefaultTableModel model = (DefaultTableModel) jTable2.getModel();
         while (model.getRowCount() > 0) {
             model.removeRow(0);
@@ -738,12 +738,12 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
-           amount_lst = (List)admin.glbObj.genMap.get("1");
-           transdt_lst = (List)admin.glbObj.genMap.get("2");
-           enttype_lst = (List)admin.glbObj.genMap.get("3");
-           spid_lst = (List)admin.glbObj.genMap.get("4");
-           transid_lst = (List)admin.glbObj.genMap.get("5");
-           iltid_lst = (List)admin.glbObj.genMap.get("6");
+           amount_lst = admin.glbObj.genMap.get("1");
+           transdt_lst = admin.glbObj.genMap.get("2");
+           enttype_lst = admin.glbObj.genMap.get("3");
+           spid_lst = admin.glbObj.genMap.get("4");
+           transid_lst = admin.glbObj.genMap.get("5");
+           iltid_lst = admin.glbObj.genMap.get("6");
            DefaultTableModel model = (DefaultTableModel) jTable2.getModel();
         while (model.getRowCount() > 0) {
             model.removeRow(0);
@@ -784,7 +784,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        String lock = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        String lock = admin.glbObj.genMap.get("1").get(0).toString();
         if (lock.equalsIgnoreCase("1")) {
             JOptionPane.showMessageDialog(null, "Invalid Operation ! Salary period is lock please contact ur HR");
             return;
@@ -947,12 +947,12 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-      tot_head_lst = (List)admin.glbObj.genMap.get("1");
-      tot_amount_lst = (List)admin.glbObj.genMap.get("2");
-      dt_lst = (List)admin.glbObj.genMap.get("3");
-      tilldt_lst = (List)admin.glbObj.genMap.get("4");
-      install_amount_lst = (List)admin.glbObj.genMap.get("5");
-      sadaid_lst= (List)admin.glbObj.genMap.get("6");
+      tot_head_lst = admin.glbObj.genMap.get("1");
+      tot_amount_lst = admin.glbObj.genMap.get("2");
+      dt_lst = admin.glbObj.genMap.get("3");
+      tilldt_lst = admin.glbObj.genMap.get("4");
+      install_amount_lst = admin.glbObj.genMap.get("5");
+      sadaid_lst= admin.glbObj.genMap.get("6");
       
         DefaultTableModel model = (DefaultTableModel) jTable4.getModel();
         while (model.getRowCount() > 0) {
@@ -983,7 +983,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        temp_sum_credit_cur = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        temp_sum_credit_cur = admin.glbObj.genMap.get("1").get(0).toString();
         if(temp_sum_credit_cur.equalsIgnoreCase("None"))
                 {
                  temp_sum_credit_cur="0";  
@@ -1001,7 +1001,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
             return;
         }
         
-        temp_sum_debit_cur = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        temp_sum_debit_cur = admin.glbObj.genMap.get("1").get(0).toString();
         if(temp_sum_debit_cur.equalsIgnoreCase("None"))
                 {
                  temp_sum_debit_cur="0";  
@@ -1031,7 +1031,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                         admin.glbObj.tlvStr2="select sum(feespaid+prcchrg) from trueguide.tstudfeestranstbl where payerid='"+admin.glbObj.staff_usrid+"' and (enttype='1' or enttype='4')  and nonacademicinstid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'  and payertype='STAFF' and head='TDS' and (transdate>='"+frm_dt+"' and transdate<='"+till_dt+"')";
                         admin.get_generic_ex_2("");
                         if (admin.log.error_code == 0) {
-                                tds_sum_cr = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                                tds_sum_cr = admin.glbObj.genMap.get("1").get(0).toString();
                         }
                         if (admin.log.error_code == 2) {
                             tds_sum_cr = "0";
@@ -1050,7 +1050,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
                        admin.glbObj.tlvStr2="select sum(feespaid+prcchrg) from trueguide.tstudfeestranstbl where payerid='"+admin.glbObj.staff_usrid+"' and enttype='0'  and nonacademicinstid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'  and payertype='STAFF' and head='TDS' and (transdate>='"+frm_dt+"' and transdate<='"+till_dt+"')";
                     admin.get_generic_ex_2("");
                     if (admin.log.error_code == 0) {
-                            tds_sum_dr = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                            tds_sum_dr = admin.glbObj.genMap.get("1").get(0).toString();
                      }
                      if (admin.log.error_code == 2) {
                         tds_sum_dr = "0";
