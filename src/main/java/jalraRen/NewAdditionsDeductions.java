@@ -536,13 +536,13 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
         DateFormat tdf=new SimpleDateFormat("yyyy-MM-dd");
          String transdate =tdf.format(dt);  
    
-         String amnt = jTextField1.getText().toString().trim();
+         String amnt = jTextField1.getText().trim();
          if(amnt.length()==0)
          {
              JOptionPane.showMessageDialog(null, "Please Enter amount");
              return;
          }
-         String remark = jTextField2.getText().toString().trim();
+         String remark = jTextField2.getText().trim();
          if(remark.length()==0)
          {
              remark = "NA";
@@ -845,7 +845,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
            return;
        }
        String head = jComboBox2.getSelectedItem().toString();
-       String amount = jTextField3.getText().trim().toString();
+       String amount = jTextField3.getText().trim();
        if(amount.length()==0)
        {
            JOptionPane.showMessageDialog(null, "Please Enter the amount");
@@ -872,7 +872,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
          String tilldate =tdf.format(tldt);   
          
          
-         String installment = jTextField4.getText().trim().toString();
+         String installment = jTextField4.getText().trim();
          if(installment.length()==0)
          {
                JOptionPane.showMessageDialog(null, "Please Enter the installment amount");

@@ -566,14 +566,14 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
     }
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        String hra_perc=jTextField5.getText().toString().trim();
+        String hra_perc=jTextField5.getText().trim();
         if(hra_perc.length()==0 || hra_perc.equalsIgnoreCase("None") || hra_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The HRA %");
             return;
         }
         
-        String pf_perc=jTextField4.getText().toString().trim();
+        String pf_perc=jTextField4.getText().trim();
         if(pf_perc.length()==0 || pf_perc.equalsIgnoreCase("None") || pf_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The PF %");
@@ -582,7 +582,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         
         
-        String esi_perc=jTextField6.getText().toString().trim();
+        String esi_perc=jTextField6.getText().trim();
         if(esi_perc.length()==0 || esi_perc.equalsIgnoreCase("None") || esi_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The ESI %");
@@ -592,7 +592,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         
         
-        String pt_val=jTextField7.getText().toString().trim();
+        String pt_val=jTextField7.getText().trim();
         if(pt_val.length()==0 || pt_val.equalsIgnoreCase("None") || pt_val.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The PT amount");
@@ -729,7 +729,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        String order_cur= jTextField1.getText().trim().toString();
+        String order_cur= jTextField1.getText().trim();
         
         
         
@@ -760,7 +760,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
     
     
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        String profile_name = jTextField2.getText().trim().toString();
+        String profile_name = jTextField2.getText().trim();
         if(profile_name.length()==0)
         {
             JOptionPane.showMessageDialog(null,"Please Enter the Profile");
@@ -1041,7 +1041,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         String payprofid_cur=payprofid_lst.get(prof_ind-1).toString();
         
         
-        String formula = jTextField3.getText().toString().trim().replace(" ","");
+        String formula = jTextField3.getText().trim().replace(" ","");
         if(formula.length()==0)
         {
             formula="NA";

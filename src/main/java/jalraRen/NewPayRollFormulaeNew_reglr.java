@@ -496,7 +496,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please select head from the table");
             return;
         }
-        String order_cur = jTextField1.getText().trim().toString();
+        String order_cur = jTextField1.getText().trim();
         String selected_head = "";
         if (sal_tbl_row > -1) {
             selected_head = jTable4.getModel().getValueAt(sal_tbl_row, 1).toString();
@@ -525,7 +525,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please select head from the table");
             return;
         }
-        String order_cur = jTextField1.getText().trim().toString();
+        String order_cur = jTextField1.getText().trim();
         String selected_head = "";
         if (sal_tbl_row > -1) {
             selected_head = jTable4.getModel().getValueAt(sal_tbl_row, 1).toString();
@@ -721,7 +721,7 @@ public class NewPayRollFormulaeNew_reglr extends javax.swing.JFrame {
     }//GEN-LAST:event_jComboBox4ActionPerformed
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-        String tag = jTextField2.getText().trim().toString();
+        String tag = jTextField2.getText().trim();
         if (tag.trim().length() == 0) {
             JOptionPane.showMessageDialog(null, "Please Enter the tag");
             return;

@@ -546,7 +546,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
             return;
         }
 
-        String order_cur=jTextField1.getText().trim().toString();
+        String order_cur=jTextField1.getText().trim();
 
         String selected_head="";
         if(sal_tbl_row>-1){
@@ -593,7 +593,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
             return;
         }
 
-        String order_cur=jTextField1.getText().trim().toString();
+        String order_cur=jTextField1.getText().trim();
 
         String selected_head="";
         if(sal_tbl_row>-1){
@@ -880,7 +880,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {                                         
         
-        String tag=jTextField2.getText().trim().toString();
+        String tag=jTextField2.getText().trim();
         if(tag.trim().length()==0){
             JOptionPane.showMessageDialog(null,"Please Enter the tag");
         return;
