@@ -683,7 +683,6 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        jTextField1.getText().trim().toString();
         
         
         
