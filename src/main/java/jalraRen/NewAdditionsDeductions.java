@@ -1168,7 +1168,7 @@ public class NewAdditionsDeductions extends javax.swing.JFrame {
          int dialogResult2 = JOptionPane.showConfirmDialog(null, pf, "Enter Passowrd", type);
         System.out.println("Dialog======"+dialogResult2);
         boolean ID_correct = false;
-        if(dialogResult2!=0)
+        if(dialogResult2!=JOptionPane.OK_OPTION)
         {
             return;
         }
