@@ -1406,7 +1406,7 @@ public class NewPayRollFormulaeNew_reglr1 extends javax.swing.JFrame {
 
         for(int z=0;prof_head_lst!=null && z<prof_head_lst.size();z++){
             String mapped_head_enttype_cur=prof_head_enttype_lst.get(z).toString();
-            String cur_curhead=prof_head_lst.get(z).toString();
+            String mapped_head_cur=prof_head_lst.get(z).toString();
 
             if(mapped_head_enttype_cur.equalsIgnoreCase("0")){
                 model1.addRow(new Object[]{prof_head_order_lst.get(z).toString(),prof_head_lst.get(z).toString()});
