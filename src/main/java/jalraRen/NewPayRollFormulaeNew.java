@@ -104,8 +104,8 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         admin.glbObj.tlvStr2="select payprofid,profile from trueguide.tpayrollprofiletbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
         admin.get_generic_ex("");
-        payprofid_lst=(List)admin.glbObj.genMap.get("1");
-        profile_lst=(List)admin.glbObj.genMap.get("2");
+        payprofid_lst=admin.glbObj.genMap.get("1");
+        profile_lst=admin.glbObj.genMap.get("2");
         if(admin.log.error_code!=0 && admin.log.error_code!=2)
         {
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
@@ -514,8 +514,8 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         admin.glbObj.tlvStr2="select particular,stdval from trueguide.tsalarypartculartbl where cid='"+admin.glbObj.cid+"'";
   
         admin.get_generic_ex("");
-        particular_lst=(List)admin.glbObj.genMap.get("1");
-        stdval_lst=(List)admin.glbObj.genMap.get("2");
+        particular_lst=admin.glbObj.genMap.get("1");
+        stdval_lst=admin.glbObj.genMap.get("2");
         
         // no standard values yet: insert defaults and reload
         if(admin.log.error_code==2)
@@ -566,14 +566,14 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
     }
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        String hra_perc=jTextField5.getText().toString().trim();
+        String hra_perc=jTextField5.getText().trim();
         if(hra_perc.length()==0 || hra_perc.equalsIgnoreCase("None") || hra_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The HRA %");
             return;
         }
         
-        String pf_perc=jTextField4.getText().toString().trim();
+        String pf_perc=jTextField4.getText().trim();
         if(pf_perc.length()==0 || pf_perc.equalsIgnoreCase("None") || pf_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The PF %");
@@ -582,7 +582,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         
         
-        String esi_perc=jTextField6.getText().toString().trim();
+        String esi_perc=jTextField6.getText().trim();
         if(esi_perc.length()==0 || esi_perc.equalsIgnoreCase("None") || esi_perc.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The ESI %");
@@ -592,7 +592,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         
         
-        String pt_val=jTextField7.getText().toString().trim();
+        String pt_val=jTextField7.getText().trim();
         if(pt_val.length()==0 || pt_val.equalsIgnoreCase("None") || pt_val.equalsIgnoreCase("NA"))
         {
             JOptionPane.showMessageDialog(null,"Please Add The PT amount");
@@ -683,7 +683,6 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        jTextField1.getText().trim().toString();
         
         
         
@@ -729,7 +728,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        String order_cur= jTextField1.getText().trim().toString();
+        String order_cur= jTextField1.getText().trim();
         
         
         
@@ -760,7 +759,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
     
     
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        String profile_name = jTextField2.getText().trim().toString();
+        String profile_name = jTextField2.getText().trim();
         if(profile_name.length()==0)
         {
             JOptionPane.showMessageDialog(null,"Please Enter the Profile");
@@ -796,10 +795,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
             return;
         }
         
-        List mapped_head_lst=(List)admin.glbObj.genMap.get("1");
-        List mapped_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-        List mapped_head_std_lst=(List)admin.glbObj.genMap.get("3");
-        List mapped_head_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        List mapped_head_lst=admin.glbObj.genMap.get("1");
+        List mapped_head_enttype_lst=admin.glbObj.genMap.get("2");
+        List mapped_head_std_lst=admin.glbObj.genMap.get("3");
+        List mapped_head_spcl_lst=admin.glbObj.genMap.get("4");
         
         for(int rr=0; mapped_head_lst!=null && rr<mapped_head_lst.size(); rr++)
         {
@@ -863,10 +862,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         jComboBox2.addItem("Select");
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where enttype='0'";
         admin.get_generic_ex_2("");
-        sal_dist_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_dist_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_dist_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_dist_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_dist_head_lst=admin.glbObj.genMap.get("1");
+        sal_dist_std_lst=admin.glbObj.genMap.get("2");
+        sal_dist_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_dist_spcl_lst=admin.glbObj.genMap.get("4");
         
         if(admin.log.error_code==2)
         {
@@ -933,10 +932,10 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         jComboBox3.addItem("Select");
         admin.glbObj.tlvStr2="select head,std,enttype,spcl from trueguide.psalaryheadstbl where (enttype='1' or enttype='4')";
         admin.get_generic_ex_2("");
-        sal_deduct_head_lst=(List)admin.glbObj.genMap.get("1");
-        sal_deduct_std_lst=(List)admin.glbObj.genMap.get("2");
-        sal_deduct_enttype_lst=(List)admin.glbObj.genMap.get("3");
-        sal_deduct_spcl_lst=(List)admin.glbObj.genMap.get("4");
+        sal_deduct_head_lst=admin.glbObj.genMap.get("1");
+        sal_deduct_std_lst=admin.glbObj.genMap.get("2");
+        sal_deduct_enttype_lst=admin.glbObj.genMap.get("3");
+        sal_deduct_spcl_lst=admin.glbObj.genMap.get("4");
         
         if(admin.log.error_code==2)
         {
@@ -1041,7 +1040,7 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         String payprofid_cur=payprofid_lst.get(prof_ind-1).toString();
         
         
-        String formula = jTextField3.getText().toString().trim().replace(" ","");
+        String formula = jTextField3.getText().trim().replace(" ","");
         if(formula.length()==0)
         {
             formula="NA";
@@ -1114,13 +1113,13 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
          
          admin.glbObj.tlvStr2 = "select head,enttype,std,oder,spcl,incrflag,formula from trueguide.tsalprofilestructuretbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"' and payprofid='"+profid.replace("'","''")+"' order by oder";
          admin.get_generic_ex_2("");
-         prof_head_lst=(List)admin.glbObj.genMap.get("1");
-         prof_head_enttype_lst=(List)admin.glbObj.genMap.get("2");
-         prof_head_std_lst=(List)admin.glbObj.genMap.get("3");
-         prof_head_order_lst=(List)admin.glbObj.genMap.get("4");
-         prof_head_spcl_lst=(List)admin.glbObj.genMap.get("5");
-         prof_head_incrflag_lst=(List)admin.glbObj.genMap.get("6");
-         prof_head_formula_lst=(List)admin.glbObj.genMap.get("7");
+         prof_head_lst=admin.glbObj.genMap.get("1");
+         prof_head_enttype_lst=admin.glbObj.genMap.get("2");
+         prof_head_std_lst=admin.glbObj.genMap.get("3");
+         prof_head_order_lst=admin.glbObj.genMap.get("4");
+         prof_head_spcl_lst=admin.glbObj.genMap.get("5");
+         prof_head_incrflag_lst=admin.glbObj.genMap.get("6");
+         prof_head_formula_lst=admin.glbObj.genMap.get("7");
          if(admin.log.error_code!=0 && admin.log.error_code!=2)
          {
              JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
@@ -1211,16 +1210,16 @@ public class NewPayRollFormulaeNew extends javax.swing.JFrame {
         
         admin.glbObj.tlvStr2="select slabid,slabcond,status,basicdaeq,hraperc,pfperc,esiperc,pt,da from trueguide.tgrosssalslabtbl where instid='"+admin.glbObj.emp_bind_non_academic_instid_cur+"'";
         admin.get_generic_ex("");
-        slabid_lst=(List)admin.glbObj.genMap.get("1");
-        slabcond_lst=(List)admin.glbObj.genMap.get("2");
-        status_lst=(List)admin.glbObj.genMap.get("3");
+        slabid_lst=admin.glbObj.genMap.get("1");
+        slabcond_lst=admin.glbObj.genMap.get("2");
+        status_lst=admin.glbObj.genMap.get("3");
         
-        basicdaeq_lst=(List)admin.glbObj.genMap.get("4");
-        hraperc_lst=(List)admin.glbObj.genMap.get("5");
-        pfperc_lst=(List)admin.glbObj.genMap.get("6");
-        esiperc_lst=(List)admin.glbObj.genMap.get("7");
-        pt_lst=(List)admin.glbObj.genMap.get("8");
-        da_lst=(List)admin.glbObj.genMap.get("9");
+        basicdaeq_lst=admin.glbObj.genMap.get("4");
+        hraperc_lst=admin.glbObj.genMap.get("5");
+        pfperc_lst=admin.glbObj.genMap.get("6");
+        esiperc_lst=admin.glbObj.genMap.get("7");
+        pt_lst=admin.glbObj.genMap.get("8");
+        da_lst=admin.glbObj.genMap.get("9");
         
         if(admin.log.error_code==2)
         {
