@@ -168,7 +168,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     public void get_std_leave_types() {
         admin.glbObj.tlvStr2 = "select leavetype from trueguide.tleavetypetbl order by leavetype";
         admin.get_generic_ex_2("");
-        admin.glbObj.leav_type_lst_rpt = (java.util.List) admin.glbObj.genMap.get("1");
+        admin.glbObj.leav_type_lst_rpt = admin.glbObj.genMap.get("1");
         if (admin.log.error_code == 2) {
             JOptionPane.showMessageDialog(null, "Standard leave types not found");
             return;
@@ -756,13 +756,13 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             return;
         }
         if (this.admin.log.error_code == 0) {
-            uid_lst = (List) this.admin.glbObj.genMap.get("1");
-            uname_lst = (List) this.admin.glbObj.genMap.get("2");
-            attdt = (List) this.admin.glbObj.genMap.get("3");
-            leaves = (List) this.admin.glbObj.genMap.get("4");
-            leave_type = (List) this.admin.glbObj.genMap.get("5");
-            araid = (List) this.admin.glbObj.genMap.get("6");
-            st = (List) this.admin.glbObj.genMap.get("7");
+            uid_lst = this.admin.glbObj.genMap.get("1");
+            uname_lst = this.admin.glbObj.genMap.get("2");
+            attdt = this.admin.glbObj.genMap.get("3");
+            leaves = this.admin.glbObj.genMap.get("4");
+            leave_type = this.admin.glbObj.genMap.get("5");
+            araid = this.admin.glbObj.genMap.get("6");
+            st = this.admin.glbObj.genMap.get("7");
           
             for (int i = 0; uid_lst != null && i < uid_lst.size(); i++) {
                 try {
@@ -798,10 +798,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                 return;
             }
             if (this.admin.log.error_code == 0) {
-                id_lst = (List) this.admin.glbObj.genMap.get("1");
-                uname_lst = (List) this.admin.glbObj.genMap.get("2");
-                attdt = (List) this.admin.glbObj.genMap.get("3");
-                epoch_lst = (List) this.admin.glbObj.genMap.get("4");
+                id_lst = this.admin.glbObj.genMap.get("1");
+                uname_lst = this.admin.glbObj.genMap.get("2");
+                attdt = this.admin.glbObj.genMap.get("3");
+                epoch_lst = this.admin.glbObj.genMap.get("4");
                 for (int i = 0; id_lst != null && i < id_lst.size(); i++) {
             try {
                 dt = df.parse(attdt.get(i).toString());
@@ -915,11 +915,11 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select tteachertbl.usrid,usrname,stafftype1,slot,joiningdate from trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.usrid=tusertbl.usrid  and tteachertbl.instid=" + nc_instid + " " + filter
                     + "  and tteachertbl.status='1'  order by usrname";
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
-         joiningdate_lst = (List) admin.glbObj.genMap.get("5");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
+         joiningdate_lst = admin.glbObj.genMap.get("5");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -968,10 +968,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     + "  and tteacherctctbl.instid =tteachertbl.instid   and tusertbl.usrid=tteacherctctbl.usrid and ((joiningdate is null or joiningdate='NA') or ((TO_DATE(joiningdate,'yyyy-MM-dd')<='" + fromdt + "') and joiningdate!='NA' and joiningdate is not null)) and ((exitdt='NA' or exitdt is null) or ((TO_DATE(exitdt,'yyyy-MM-dd')>='" + fromdt + "') and exitdt!='NA' and exitdt is not null)) group by tteachertbl.usrid,usrname,stafftype1,slot  order by usrname";
         }
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -1017,10 +1017,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     + "  and tteacherctctbl.instid=tteachertbl.instid   group by tteachertbl.usrid,usrname,stafftype1,slot order by usrname";
         }
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -1059,12 +1059,12 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-         estid_lst = (List) admin.glbObj.genMap.get("1");
-         hrs_lst = (List) admin.glbObj.genMap.get("2");
-         intime_lst = (List) admin.glbObj.genMap.get("3");
-         outtime = (List) admin.glbObj.genMap.get("4");
-         graceinmntshalfday_lst = (List) admin.glbObj.genMap.get("5");
-         graceinmntsfullday_lst = (List) admin.glbObj.genMap.get("6");
+         estid_lst = admin.glbObj.genMap.get("1");
+         hrs_lst = admin.glbObj.genMap.get("2");
+         intime_lst = admin.glbObj.genMap.get("3");
+         outtime = admin.glbObj.genMap.get("4");
+         graceinmntshalfday_lst = admin.glbObj.genMap.get("5");
+         graceinmntsfullday_lst = admin.glbObj.genMap.get("6");
       
     }
     private void jDateChooser3MouseClicked(java.awt.event.MouseEvent evt) {
@@ -1238,15 +1238,15 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         Date dt = null;
 
         if (admin.log.error_code == 0) {
-            uid_lst = (List) admin.glbObj.genMap.get("1");
-            uname_lst_main = uname_lst = (List) admin.glbObj.genMap.get("2");
-            attdt = (List) admin.glbObj.genMap.get("3");
-            leaves = (List) admin.glbObj.genMap.get("4");
-            leave_type = (List) admin.glbObj.genMap.get("5");
-            araid = (List) admin.glbObj.genMap.get("6");
-            st = (List) admin.glbObj.genMap.get("7");
-            pattern_lst = (List) admin.glbObj.genMap.get("8");
-            flexible_lst = (List) admin.glbObj.genMap.get("9");
+            uid_lst = admin.glbObj.genMap.get("1");
+            uname_lst_main = uname_lst = admin.glbObj.genMap.get("2");
+            attdt = admin.glbObj.genMap.get("3");
+            leaves = admin.glbObj.genMap.get("4");
+            leave_type = admin.glbObj.genMap.get("5");
+            araid = admin.glbObj.genMap.get("6");
+            st = admin.glbObj.genMap.get("7");
+            pattern_lst = admin.glbObj.genMap.get("8");
+            flexible_lst = admin.glbObj.genMap.get("9");
 
             //uname and uid
             for (int i = 0; i < uid_lst.size(); i++) {
@@ -1299,10 +1299,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
             dt = null;
             if (admin.log.error_code == 0) {
-                id_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                epoch_lst = (List) admin.glbObj.genMap.get("4");
+                id_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                epoch_lst = admin.glbObj.genMap.get("4");
 
                 for (int i = 0; i < id_lst.size(); i++) {
                     try {
@@ -1499,10 +1499,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
         }
-        att_uname = (List) admin.glbObj.genMap.get("1");
-        att_leavetype = (List) admin.glbObj.genMap.get("2");
-        attdate_lst = (List) admin.glbObj.genMap.get("3");
-        leave_stat_lst = (List) admin.glbObj.genMap.get("4");
+        att_uname = admin.glbObj.genMap.get("1");
+        att_leavetype = admin.glbObj.genMap.get("2");
+        attdate_lst = admin.glbObj.genMap.get("3");
+        leave_stat_lst = admin.glbObj.genMap.get("4");
 
         simpleAttMap.clear();
         boolean no_att_data = false;
@@ -1548,16 +1548,16 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
         if (admin.log.error_code == 0) {
             if (no_att_data == false) {
-                uid_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                uname_lst_main = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                leaves = (List) admin.glbObj.genMap.get("4");
-                leave_type = (List) admin.glbObj.genMap.get("5");
-                araid = (List) admin.glbObj.genMap.get("6");
-                st = (List) admin.glbObj.genMap.get("7");
-                pattrn_lst = (List) admin.glbObj.genMap.get("8");
-                flexible_lst = (List) admin.glbObj.genMap.get("9");
+                uid_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                uname_lst_main = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                leaves = admin.glbObj.genMap.get("4");
+                leave_type = admin.glbObj.genMap.get("5");
+                araid = admin.glbObj.genMap.get("6");
+                st = admin.glbObj.genMap.get("7");
+                pattrn_lst = admin.glbObj.genMap.get("8");
+                flexible_lst = admin.glbObj.genMap.get("9");
 
                 diff_uid_lst.clear();
                 diff_uname_lst.clear();
@@ -1713,10 +1713,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
             dt = null;
             if (admin.log.error_code == 0) {
-                id_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                epoch_lst = (List) admin.glbObj.genMap.get("4");
+                id_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                epoch_lst = admin.glbObj.genMap.get("4");
 
                 for (int i = 0; i < id_lst.size(); i++) {
 
@@ -1933,10 +1933,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                if(admin.log.error_code==2){
                                      admin.log.error_code=0;
                                }
-                                   att_uname=(List)admin.glbObj.genMap.get("1");
-                                   att_leavetype=(List)admin.glbObj.genMap.get("2");
-                                   attdate_lst=(List)admin.glbObj.genMap.get("3");
-                                   leave_stat_lst=(List)admin.glbObj.genMap.get("4");       
+                                   att_uname=admin.glbObj.genMap.get("1");
+                                   att_leavetype=admin.glbObj.genMap.get("2");
+                                   attdate_lst=admin.glbObj.genMap.get("3");
+                                   leave_stat_lst=admin.glbObj.genMap.get("4");       
                pattrn_lst=null;
                uid_lst=null;
                uname_lst_main=null;
@@ -1963,14 +1963,14 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                      }
                                       if(admin.log.error_code==0 ){
                                                                 if(!no_att_data){
-                                                               uid_lst=(List)admin.glbObj.genMap.get("1");
-                                                               uname_lst_main=uname_lst=(List)admin.glbObj.genMap.get("2");
-                                                                attdt=(List)admin.glbObj.genMap.get("3");
-                                                                leaves=(List)admin.glbObj.genMap.get("4");
-                                                               leave_type=(List)admin.glbObj.genMap.get("5");
-                                                               araid=(List)admin.glbObj.genMap.get("6");
-                                                                st=(List)admin.glbObj.genMap.get("7");
-                                                               pattrn_lst=(List)admin.glbObj.genMap.get("8");
+                                                               uid_lst=admin.glbObj.genMap.get("1");
+                                                               uname_lst_main=uname_lst=admin.glbObj.genMap.get("2");
+                                                                attdt=admin.glbObj.genMap.get("3");
+                                                                leaves=admin.glbObj.genMap.get("4");
+                                                               leave_type=admin.glbObj.genMap.get("5");
+                                                               araid=admin.glbObj.genMap.get("6");
+                                                                st=admin.glbObj.genMap.get("7");
+                                                               pattrn_lst=admin.glbObj.genMap.get("8");
                                                                 
                                                                 diff_uid_lst.clear();
                                                                 diff_uname_lst.clear();
@@ -2148,23 +2148,23 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     admin.glbObj.tlvStr2="select teacherid,tusertbl.usrid,usrname,dob,joiningdate1,acadmic_exp,indus_exp,this_exp,qualification1,add_qual,nconf,inconf,npaper,intpaper,active_memeber,passion_mem,awards from trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.usrid=tusertbl.usrid and instid='"+nc_instid+"' and tteachertbl.status='1' order by usrname";
                                        admin.get_generic_ex("");
                                        if(admin.log.error_code==0 ){
-                                           this.teacherid_lst = (List)admin.glbObj.genMap.get("1");
-                                           this.usrid_lst = (List)admin.glbObj.genMap.get("2");
-                                           this.usrname_lst = (List)admin.glbObj.genMap.get("3");
-                                           this.dob_lst = (List)admin.glbObj.genMap.get("4");
-                                           this.joiningdate1_lst = (List)admin.glbObj.genMap.get("5");
-                                           this.acadmic_exp_lst = (List)admin.glbObj.genMap.get("6");
-                                           this.indus_exp_lst = (List)admin.glbObj.genMap.get("7");
-                                           this.this_exp_lst = (List)admin.glbObj.genMap.get("8");
-                                           this.qualification1_lst = (List)admin.glbObj.genMap.get("9");
-                                           this.add_qual_lst = (List)admin.glbObj.genMap.get("10");
-                                           this.nconf_lst = (List)admin.glbObj.genMap.get("11");
-                                           this.inconf_lst = (List)admin.glbObj.genMap.get("12");
-                                           this.npaper_lst = (List)admin.glbObj.genMap.get("13");
-                                           this.intpaper_lst = (List)admin.glbObj.genMap.get("14");
-                                           this.active_memeber_lst = (List)admin.glbObj.genMap.get("15");
-                                           this.passion_mem_lst = (List)admin.glbObj.genMap.get("16");
-                                           this.awards_lst = (List)admin.glbObj.genMap.get("17");
+                                           this.teacherid_lst = admin.glbObj.genMap.get("1");
+                                           this.usrid_lst = admin.glbObj.genMap.get("2");
+                                           this.usrname_lst = admin.glbObj.genMap.get("3");
+                                           this.dob_lst = admin.glbObj.genMap.get("4");
+                                           this.joiningdate1_lst = admin.glbObj.genMap.get("5");
+                                           this.acadmic_exp_lst = admin.glbObj.genMap.get("6");
+                                           this.indus_exp_lst = admin.glbObj.genMap.get("7");
+                                           this.this_exp_lst = admin.glbObj.genMap.get("8");
+                                           this.qualification1_lst = admin.glbObj.genMap.get("9");
+                                           this.add_qual_lst = admin.glbObj.genMap.get("10");
+                                           this.nconf_lst = admin.glbObj.genMap.get("11");
+                                           this.inconf_lst = admin.glbObj.genMap.get("12");
+                                           this.npaper_lst = admin.glbObj.genMap.get("13");
+                                           this.intpaper_lst = admin.glbObj.genMap.get("14");
+                                           this.active_memeber_lst = admin.glbObj.genMap.get("15");
+                                           this.passion_mem_lst = admin.glbObj.genMap.get("16");
+                                           this.awards_lst = admin.glbObj.genMap.get("17");
                                        }
            String Cur = "CUR ORG EXP";
            if(admin.glbObj.cid.equalsIgnoreCase("5")){
@@ -2237,20 +2237,20 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     "from trueguide.tteachertbl,trueguide.tusertbl where tusertbl.usrid=tteachertbl.usrid and instid='"+nc_instid+"' and tteachertbl.status='1'order by usrname";	
     admin.get_generic_ex("");
     if(admin.log.error_code==0){
-          teacherusrrid_lst1=(List)admin.glbObj.genMap.get("1");
-          usrname_lst1=(List)admin.glbObj.genMap.get("2");
-          caste_lst1=(List)admin.glbObj.genMap.get("3");
-          dob_lst1=(List)admin.glbObj.genMap.get("4");
-          joiningdate1_lst1=(List)admin.glbObj.genMap.get("5");
-          qualification1_lst1=(List)admin.glbObj.genMap.get("6");
-          adhar_lst1=(List)admin.glbObj.genMap.get("7");
-          acadmic_exp_lst1=(List)admin.glbObj.genMap.get("8");
-          indus_exp_lst1=(List)admin.glbObj.genMap.get("9");
-          grossalary_lst1=(List)admin.glbObj.genMap.get("10");
-          incrementamt_lst1=(List)admin.glbObj.genMap.get("11");
-          grosafterincrement_lst1=(List)admin.glbObj.genMap.get("12");
-          incrementpercent_lst1=(List)admin.glbObj.genMap.get("13");
-		  this_exp_lst1=(List)admin.glbObj.genMap.get("14");
+          teacherusrrid_lst1=admin.glbObj.genMap.get("1");
+          usrname_lst1=admin.glbObj.genMap.get("2");
+          caste_lst1=admin.glbObj.genMap.get("3");
+          dob_lst1=admin.glbObj.genMap.get("4");
+          joiningdate1_lst1=admin.glbObj.genMap.get("5");
+          qualification1_lst1=admin.glbObj.genMap.get("6");
+          adhar_lst1=admin.glbObj.genMap.get("7");
+          acadmic_exp_lst1=admin.glbObj.genMap.get("8");
+          indus_exp_lst1=admin.glbObj.genMap.get("9");
+          grossalary_lst1=admin.glbObj.genMap.get("10");
+          incrementamt_lst1=admin.glbObj.genMap.get("11");
+          grosafterincrement_lst1=admin.glbObj.genMap.get("12");
+          incrementpercent_lst1=admin.glbObj.genMap.get("13");
+		  this_exp_lst1=admin.glbObj.genMap.get("14");
 		  } 
 		  
 		  String Cur="CURRENT ORG EXP";  
@@ -2305,11 +2305,11 @@ for( int i=0; i<teacherusrrid_lst1.size();  i++)
           pscale_lst1=null;
           tdate_lst1=null;
           fdate_lst1 =null;
-		  fdate_lst1 =(List)admin.glbObj.genMap.get("1");
-          tdate_lst1=(List)admin.glbObj.genMap.get("2");
-          pscale_lst1=(List)admin.glbObj.genMap.get("3");
-          increment_lst1=(List)admin.glbObj.genMap.get("4");
-          percent_lst1=(List)admin.glbObj.genMap.get("5");
+		  fdate_lst1 =admin.glbObj.genMap.get("1");
+          tdate_lst1=admin.glbObj.genMap.get("2");
+          pscale_lst1=admin.glbObj.genMap.get("3");
+          increment_lst1=admin.glbObj.genMap.get("4");
+          percent_lst1=admin.glbObj.genMap.get("5");
 		  }
 		    c++;
 	tableStr+="<tr>"
@@ -2690,11 +2690,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     admin.glbObj.tlvStr2="select spid,fromdt,tilldt,ttdays,alias from trueguide.tsalperiodtbl where instid='"+admin.glbObj.non_academic_instid_cur+"' and batchid='"+batchid_cur+"' order by spid";
 	admin.get_generic_ex("");
 
-	spid_lst=(List)admin.glbObj.genMap.get("1");
-	fromdt_lst=(List)admin.glbObj.genMap.get("2");
-	tilldt_lst=(List)admin.glbObj.genMap.get("3");
-	ttdays=(List)admin.glbObj.genMap.get("4");
-	alias_lst=(List)admin.glbObj.genMap.get("5");
+	spid_lst=admin.glbObj.genMap.get("1");
+	fromdt_lst=admin.glbObj.genMap.get("2");
+	tilldt_lst=admin.glbObj.genMap.get("3");
+	ttdays=admin.glbObj.genMap.get("4");
+	alias_lst=admin.glbObj.genMap.get("5");
 
     if(admin.log.error_code==2)
 	{
@@ -2729,9 +2729,9 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "Something went wrong");
             return;
         }
-        batchid_lst = (List) admin.glbObj.genMap.get("1");
-        year_lst = (List) admin.glbObj.genMap.get("2");
-        status_lst = (List) admin.glbObj.genMap.get("3");
+        batchid_lst = admin.glbObj.genMap.get("1");
+        year_lst = admin.glbObj.genMap.get("2");
+        status_lst = admin.glbObj.genMap.get("3");
         jComboBox7.removeAllItems();
         jComboBox7.addItem("Select");
         for (int m = 0; m < batchid_lst.size(); m++) {
@@ -2780,13 +2780,13 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 + " from trueguide.tteacherctctbl, trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.instid='" + instid + "'"
                 + " and tteachertbl.usrid=tusertbl.usrid and tteacherctctbl.usrid=tteachertbl.usrid and tteacherctctbl.instid =tteachertbl.instid and tteachertbl.status='1' and tteacherctctbl.status='1' order by usrname";
         admin.get_generic_ex("");
-        admin.glbObj.staff_usrname_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.staff_usrid_lst = (List) admin.glbObj.genMap.get("2");
-        admin.glbObj.gender_lst = (List) admin.glbObj.genMap.get("3");
-        admin.glbObj.uanno_lst = (List) admin.glbObj.genMap.get("4");
-        admin.glbObj.esi_lst = (List) admin.glbObj.genMap.get("5");
-        admin.glbObj.post_name_lst = (List) admin.glbObj.genMap.get("6");
-        admin.glbObj.joining_date_lst = (List) admin.glbObj.genMap.get("7");
+        admin.glbObj.staff_usrname_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.staff_usrid_lst = admin.glbObj.genMap.get("2");
+        admin.glbObj.gender_lst = admin.glbObj.genMap.get("3");
+        admin.glbObj.uanno_lst = admin.glbObj.genMap.get("4");
+        admin.glbObj.esi_lst = admin.glbObj.genMap.get("5");
+        admin.glbObj.post_name_lst = admin.glbObj.genMap.get("6");
+        admin.glbObj.joining_date_lst = admin.glbObj.genMap.get("7");
         if (admin.log.error_code == 2) {
             JOptionPane.showMessageDialog(null, "No faculty found in this main unit...");
             return;
@@ -2853,9 +2853,9 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "Something went wrong");
             return;
         }
-        batchid_lst = (List) admin.glbObj.genMap.get("1");
-        year_lst = (List) admin.glbObj.genMap.get("2");
-        status_lst = (List) admin.glbObj.genMap.get("3");
+        batchid_lst = admin.glbObj.genMap.get("1");
+        year_lst = admin.glbObj.genMap.get("2");
+        status_lst = admin.glbObj.genMap.get("3");
         jComboBox3.removeAllItems();
         jComboBox3.addItem("Select");
         for (int m = 0; m < batchid_lst.size(); m++) {
@@ -2886,8 +2886,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
           //get the staff list
         admin.glbObj.tlvStr2 = "select usrname,tteachertbl.usrid from trueguide.tusertbl,trueguide.tteachertbl where instid='" + admin.glbObj.non_academic_instid_cur + "'  and tteachertbl.status='1' and tteachertbl.usrid=tusertbl.usrid order by usrname";
         admin.get_generic_ex("");
-        admin.glbObj.staff_usrname_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.staff_usrid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.staff_usrname_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.staff_usrid_lst = admin.glbObj.genMap.get("2");
         
          load_leave_type();
         get_leaves_stat_count();
@@ -3124,7 +3124,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        tag_lst = (List)admin.glbObj.genMap.get("1");
+        tag_lst = admin.glbObj.genMap.get("1");
         for( int i=0;tag_lst !=null && i<tag_lst.size();i++)
            jComboBox3.addItem(tag_lst.get(i).toString());
     }
@@ -3136,8 +3136,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
 
     }
 
@@ -3152,10 +3152,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         JOptionPane.showMessageDialog(null,"ERROR CODE :"+admin.log.error_code);
         return;
     }
-    teacher_lev_id=(List)(admin.glbObj.genMap.get("1"));
-    fac_tot_leaves_lst=(List)(admin.glbObj.genMap.get("2"));
-    fac_type_leave_lst=(List)(admin.glbObj.genMap.get("3"));
-    fac_alloted_usrid_lst=(List)(admin.glbObj.genMap.get("4"));
+    teacher_lev_id=admin.glbObj.genMap.get("1");
+    fac_tot_leaves_lst=admin.glbObj.genMap.get("2");
+    fac_type_leave_lst=admin.glbObj.genMap.get("3");
+    fac_alloted_usrid_lst=admin.glbObj.genMap.get("4");
         
     approved_leave_count_lst=null;
     approved_leave_type_lst=null;
@@ -3168,10 +3168,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         JOptionPane.showMessageDialog(null,"ERROR CODE :"+admin.log.error_code);
         return;
     }
-    approved_leave_count_lst=(List)(admin.glbObj.genMap.get("1"));
-    approved_leave_type_lst=(List)(admin.glbObj.genMap.get("2"));
-    approved_leave_usrid=(List)(admin.glbObj.genMap.get("3"));  
-    approved_leave_status_lst=(List)(admin.glbObj.genMap.get("4"));  
+    approved_leave_count_lst=admin.glbObj.genMap.get("1");
+    approved_leave_type_lst=admin.glbObj.genMap.get("2");
+    approved_leave_usrid=admin.glbObj.genMap.get("3");  
+    approved_leave_status_lst=admin.glbObj.genMap.get("4");  
    
     leave_summary.clear();
     if(fac_alloted_usrid_lst!=null){
