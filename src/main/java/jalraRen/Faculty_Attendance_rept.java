@@ -2576,23 +2576,23 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
   		     JOptionPane.showMessageDialog(null,"Invalid Pattern "+itr_stat+" Detected @ row:"+(x+2));
   		     return;
   		     }
-  		     if(stat_tup[0].toString().equalsIgnoreCase("P")||stat_tup[0].toString().equalsIgnoreCase("A"))
+  		     if(stat_tup[0].equalsIgnoreCase("P")||stat_tup[0].equalsIgnoreCase("A"))
   		     {
   		      pat="1";
-				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[1].toString());
+				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[1]);
 			  if(lind==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[1].toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[1]+" @ row:"+(x+2));
 			  return;
 			  }				
   		     }else{
-				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[0].toString());
+				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[0]);
 			  if(lind==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[0].toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[0]+" @ row:"+(x+2));
 			  return;
 			  }
-  		        if (stat_tup[1].toString().equalsIgnoreCase("P")==false&&stat_tup[1].toString().equalsIgnoreCase("A")==false)
+  		        if (stat_tup[1].equalsIgnoreCase("P")==false&&stat_tup[1].equalsIgnoreCase("A")==false)
   		        {
   		          JOptionPane.showMessageDialog(null,"Invalid Patter "+itr_stat+" Detected @ row:"+(x+2));
   		          return;
@@ -2609,10 +2609,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 				{
 				continue;
 				}
-				int ind1=admin.glbObj.leav_type_lst_rpt.indexOf(itr_stat.toString());
+				int ind1=admin.glbObj.leav_type_lst_rpt.indexOf(itr_stat);
 			  if(ind1==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+itr_stat.toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+itr_stat+" @ row:"+(x+2));
 			  return;
 			  }
 
@@ -3087,7 +3087,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             return;
         }
         String spid_cur = spid_lst.get(index - 1).toString();
-        String alias = jTextField3.getText().toString().trim();
+        String alias = jTextField3.getText().trim();
         if (alias.length() == 0) {
             JOptionPane.showMessageDialog(null, "Please provide the alias");
             return;
@@ -3380,7 +3380,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
          presentCount=0;
          leaves_count = 0;
          uname = unameEntry.getKey();
-         if(staff_uid_cur.length() > 0 && !uname.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur))
+         if(staff_uid_cur.length() > 0 && !uname.split("-")[1].equalsIgnoreCase(staff_uid_cur))
            continue;
          abrow="";
          int stf_ind = staff_uname_lst.indexOf(uname.split("-")[0]);
@@ -3413,11 +3413,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         
           
           if(master_roll)
-            row=row+"<tr><td>"+(rowNo+1) +"</td><td>"+uname.split("-")[0].toString().toUpperCase()+"</td>";
+            row=row+"<tr><td>"+(rowNo+1) +"</td><td>"+uname.split("-")[0].toUpperCase()+"</td>";
           if(abscentism_report)
-            abrow=abrow+"<tr><td>"+absrno+"</td><td>"+uname.split("-")[0].toString().toUpperCase()+"</td>";
-        cols[0].add(uname.split("-")[1].toString());
-        cols[1].add(uname.split("-")[0].toString().toUpperCase());
+            abrow=abrow+"<tr><td>"+absrno+"</td><td>"+uname.split("-")[0].toUpperCase()+"</td>";
+        cols[0].add(uname.split("-")[1]);
+        cols[1].add(uname.split("-")[0].toUpperCase());
         rowNo++;
         int col=1;
         String abdt="";
@@ -3441,7 +3441,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             }
             staffObj staffAtt = simpleAttMap.get(dt);
             if (staffAtt != null) {
-              staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0].toString());
+              staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0]);
               if (staffDet != null && staffDet.pstatus == 1 && !status.contains("-H-")) {//Present P
                 status = "P";
                 if(!staffDet.leave_type.equalsIgnoreCase("NA")&& staffDet.leave_type.length() > 0)
@@ -3450,7 +3450,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     {
                      
                       String status_cur = get_present_stat_based_on_working_hrs(staffDet.leave_type,
-                                                                                                                        full_day_grace,dt,uname.split("-")[0].toString(),
+                                                                                                                        full_day_grace,dt,uname.split("-")[0],
                                                                                                                         total_work_hrs+"",half_day_grace);
                       
                       if(staffDet.flexible.equalsIgnoreCase("-1"))
@@ -3458,11 +3458,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         String[] stat_tuple =  status_cur.split("-");
                         if(stat_tuple.length == 2)
                         {
-                          status = stat_tuple[0].toString();//SHORT DAY ACCOUNTING
+                          status = stat_tuple[0];//SHORT DAY ACCOUNTING
                           staffDet.pattrn_cur="2";
                            pat_cur="2";
-                           staffDet.leave_type=stat_tuple[1].toString();
-                           app_leave_type=stat_tuple[1].toString();
+                           staffDet.leave_type=stat_tuple[1];
+                           app_leave_type=stat_tuple[1];
                            leave_qty="0.5";
                         }
                         else
@@ -3491,11 +3491,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                          String[] stat_tuple =  status_cur.split("-");
                         if(stat_tuple.length == 2)
                         {
-                          status = stat_tuple[0].toString();//SHORT DAY ACCOUNTING
+                          status = stat_tuple[0];//SHORT DAY ACCOUNTING
                           staffDet.pattrn_cur="2";
                            pat_cur="2";
-                           staffDet.leave_type=stat_tuple[1].toString();
-                           app_leave_type=stat_tuple[1].toString();
+                           staffDet.leave_type=stat_tuple[1];
+                           app_leave_type=stat_tuple[1];
                            leave_qty="0.5";
                         }
                         else
@@ -3630,7 +3630,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                       if(app_leave_type.equalsIgnoreCase("LWP"))
                         absentCount=absentCount+(float)0.5;
                          }
-           staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0].toString());
+           staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0]);
           if(!staffDet.dur.isEmpty())
           late_hours=late_hours+Double.parseDouble(staffDet.dur);
         }
@@ -4222,7 +4222,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
             un = et.getKey();
             if (staff_uid_cur.length() > 0) {
-                if (!un.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur)) {
+                if (!un.split("-")[1].equalsIgnoreCase(staff_uid_cur)) {
                     continue;
                 }
             }
@@ -4230,7 +4230,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             start.setTime(startdate);
             end = Calendar.getInstance();
             end.setTime(enddate);
-            row += "<tr><td>" + (k + 1) + "</td><td>" + un.split("-")[0].toString().toUpperCase() + "</td>";
+            row += "<tr><td>" + (k + 1) + "</td><td>" + un.split("-")[0].toUpperCase() + "</td>";
             k++;
             int col = 1;
             while (!start.after(end)) {
@@ -4254,7 +4254,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
                 if (get != null) {
 
-                    staffObjDet get1 = get.staffUsrMap.get(un.split("-")[0].toString());
+                    staffObjDet get1 = get.staffUsrMap.get(un.split("-")[0]);
 
                     if (get1 != null && get1.pstatus == 1 && !status.contains("-H-")) {
                         status = "P";
@@ -4488,12 +4488,12 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             form_name = "MONTHLY LEAVE BALANCE REPORT FOR THE YEAR - " + admin.glbObj.att_batchname;
             tableStr += "<center><p><span style=\"font-size:20px;\"><b>" + jComboBox10.getSelectedItem() + "</b></span></p></center>";
             tableStr += "<center><p><span style=\"font-size:18px;\"> " + form_code + " :&nbsp;"+form_name + " </span></p></center>";
-            String itr_usrid = un.split("-")[1].toString();
+            String itr_usrid = un.split("-")[1];
             String jdate = "NA";
             int sind = staff_uid_lst.indexOf(itr_usrid);
             if(sind>-1)
                jdate =   joiningdate_lst.get(sind).toString();
-            tableStr += "<center><p ><b>Employee Name : "+un.split("-")[0].toString()+"</p><p ><b>Joining Date : "+jdate+"</p>";
+            tableStr += "<center><p ><b>Employee Name : "+un.split("-")[0]+"</p><p ><b>Joining Date : "+jdate+"</p>";
             
            tableStr += "</div><br>";
            tableStr+="<table border=\"1\" align=\"center\" style=\"width: 100%; font-family: lato; font-size:14px; border-collapse:collapse;  table-layout: fixed;\"><tbody><tr><th align=\"center\" colspan=\"5\">NO. OF DAYS DURING THE PREVIOUS YEAR </th> <th  ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Total of columns 2 to 5</th><th colspan=\"4\">Leave to credit</th><th  ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Whether leave in accordance with scheme under section 79(8) was refused</th><th ROWSPAN=\"3\" style=\"width: 12%; word-wrap: break-word; overflow-wrap: break-word;\">Leave enjoyed from to</th><th colspan=\"3\"></th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Normal rate of wages</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Cash equivalent of advantage accruing through concessional sale of Food-grains and other articles</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Rate of wages for the leave period(Total of column 12 and 13)</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Remarks and initials of manager for each entry</th></tr><tr><th align=\"center\" ROWSPAN=\"2\" style=\"width: 12%; word-wrap: break-word; overflow-wrap: break-word;\">Month & Year</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No. days work performed</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days Weekoff</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days Maternity Leave/Holidays</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days leaves Enjoyed</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Balance of leave(EL)</th><th align=\"center\" colspan=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Leave Earned during previous year</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Total of column 7,8&9 Leave to credit</th><th align=\"center\" colspan=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Balance of leave At credit</th></tr>";
@@ -4502,7 +4502,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
            Date enddate = null;
            Date jdate_cur = null;
            
-            if ((staff_uid_cur.length() > 0 && !un.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur))) {
+            if ((staff_uid_cur.length() > 0 && !un.split("-")[1].equalsIgnoreCase(staff_uid_cur))) {
                 continue;
             }
             String row = "";
@@ -4601,7 +4601,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     status = get_holiday_status(fmt);
                     staffObj staffobj_td = simpleAttMap.get(dt);
                     if (staffobj_td != null) {
-                        staffObjDet get = staffobj_td.staffUsrMap.get(un.split("-")[0].toString() + "-" + spid_cur);
+                        staffObjDet get = staffobj_td.staffUsrMap.get(un.split("-")[0] + "-" + spid_cur);
                         if (get != null && (get.pstatus == 1) && status.contains("-H-") == false) {
                             status = "P";
                             if (get.leave_type.equalsIgnoreCase("NA") == false
@@ -5061,10 +5061,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                     if (get1.flexible.equalsIgnoreCase("-1")) {
                                         String[] stat_tuple = status_cur.split("-");
                                         if (stat_tuple.length == 2) {
-                                            status = stat_tuple[0].toString();
+                                            status = stat_tuple[0];
                                             get1.pattrn_cur = "2";
                                             pat_cur = "2";
-                                            get1.leave_type = app_leave_type = stat_tuple[1].toString();
+                                            get1.leave_type = app_leave_type = stat_tuple[1];
                                             leave_qty = "0.5";
 
                                         } else {
@@ -5086,10 +5086,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                     if (get1.flexible.equalsIgnoreCase("-1")) {
                                         String[] stat_tuple = status_cur.split("-");
                                         if (stat_tuple.length == 2) {
-                                            status = stat_tuple[0].toString();
+                                            status = stat_tuple[0];
                                             get1.pattrn_cur = "2";
                                             pat_cur = "2";
-                                            app_leave_type = stat_tuple[1].toString();
+                                            app_leave_type = stat_tuple[1];
                                             leave_qty = "0.5";
 
                                         } else {
