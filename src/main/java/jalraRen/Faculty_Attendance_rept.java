@@ -5016,7 +5016,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 end.setTime(enddate);
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     row += "<th>" + dt.getDate() + "</th>";
@@ -5032,7 +5032,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 while (!start.after(end)) {
 
                     // day 1 is Sunday
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5202,7 +5202,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Time-In</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5249,7 +5249,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     row += "</tr><tr><td>All Frequencies</td>";
                     while (!start.after(end)) {
 
-                        int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                        int day = start.get(Calendar.DAY_OF_WEEK);
                         Date dt = start.getTime();
 
                         String fmt = df.format(dt);
@@ -5311,7 +5311,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Time-Out</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5354,7 +5354,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Work- Duration</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5397,7 +5397,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Late Arriv.</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5484,7 +5484,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Early Depart.</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5574,7 +5574,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Remark</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
