@@ -1444,7 +1444,6 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
         String filter = "";
 
-        filter = "";
         Date stDate = null;
         Date endDate = null;
 
@@ -1635,8 +1634,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     if (obj == null) {
                         obj = new staffObj();
                     }
-                    staffObjDet get;
-                    get = obj.staffUsrMap.get(diff_uname_lst.get(i).toString());
+                    staffObjDet get = obj.staffUsrMap.get(diff_uname_lst.get(i).toString());
                     if (get == null) {
                         get = new staffObjDet();
                     }
@@ -1884,7 +1882,6 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         sel_fac_uname="NA";
         sel_fac_typ="NA";
        String filter =  "";
-       filter = "";
        Date stDate = null;
        Date endDate = null;
        get_all_employees_monthly();
@@ -2022,8 +2019,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                                                     } catch (ParseException ex) {
 
                                                                     }
-                                                                       staffObj obj =null;
-                                                                       obj =  simpleAttMap.get(dt);
+                                                                       staffObj obj = simpleAttMap.get(dt);
                                                                        if(obj == null)
                                                                         obj = new staffObj();
 
@@ -2051,8 +2047,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                                                        } catch (ParseException ex) {
 
                                                                        }
-                                                                staffObj obj =null;
-                                                                obj =  simpleAttMap.get(dt);
+                                                                staffObj obj = simpleAttMap.get(dt);
                                                                 if(obj == null)
                                                                 obj = new staffObj();
 
@@ -2170,8 +2165,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
            if(admin.glbObj.cid.equalsIgnoreCase("5")){
                Cur = "BTE ACADEMIC EXP";
            }
-      String hdr = "";
-       hdr = jComboBox10.getSelectedItem().toString();
+      String hdr = jComboBox10.getSelectedItem().toString();
       String tableStr = "<html><body><center><h2>"+admin.glbObj.login_mother_instname+"</h2><br><b><h3>FORM 3(O): FACULTY APPRAISAL REPORT </h3></b><br><center><b>BATCH: "+hdr+" </b></center>  </center><table align=\"center\"  style=\"width:1000px\" border=\"1\">\n" +
           "  <tr>\n" +
           "    <th>SR NO</th>\n" +
@@ -2257,8 +2251,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 		  if(admin.glbObj.cid.equalsIgnoreCase("5"))
 		  Cur="BTE ACADEMIC EXP";
     
-	String hdr="";
-    hdr=jComboBox10.getSelectedItem().toString();
+	String hdr=jComboBox10.getSelectedItem().toString();
     admin.get_socity_header_details();
 	String tableStr="<html><body>";
 	tableStr+="<div style=\"border: 1px solid black\">";
@@ -3233,8 +3226,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                                    List uid_lst,String staff_uid_cur)
     {
       
-     String tableStr = "";
-        tableStr = hdr;
+     String tableStr = hdr;
         tableStr = tableStr + "<center><table style=\"width:80%\" border=\"1\">\n<tr>"+
           "<th>SR No</th><th> STAFF NAME </th>" ;
        
@@ -3313,8 +3305,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
               return;
         }
         
-         String[] xhdr =null;
-          xhdr = new String[dayCount+2];
+         String[] xhdr = new String[dayCount+2];
        
           List[] cols = new List[dayCount+2];
           
@@ -3838,8 +3829,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     }
 
     void create_basic_report_datewise_listing_summay_details(String hdr, List uname_lst_main) {
-        String tableStr = "";
-        tableStr = hdr;
+        String tableStr = hdr;
         tableStr += "<center><table style=\"width:80%\" border=\"1\">\n"
                 + "<tr><th>SLNo</th><th> Date </th>";
         String row = "";
@@ -4123,8 +4113,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     }
 
     void create_basic_report_summary(String hdr, List uname_lst_main, List uid_lst, String staff_uid_cur) {
-        String tableStr = "";
-        tableStr = hdr;
+        String tableStr = hdr;
 
         int workingdays = 0;
         jButton16.doClick();
