@@ -3912,7 +3912,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     } else if (status.contains("A")) {
                         as++;
 
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
@@ -3976,7 +3976,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     } else if (status.contains("A")) {
                         as++;
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
@@ -4038,7 +4038,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     } else if (status.contains("A")) {
                         as++;
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
