@@ -168,7 +168,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     public void get_std_leave_types() {
         admin.glbObj.tlvStr2 = "select leavetype from trueguide.tleavetypetbl order by leavetype";
         admin.get_generic_ex_2("");
-        admin.glbObj.leav_type_lst_rpt = (java.util.List) admin.glbObj.genMap.get("1");
+        admin.glbObj.leav_type_lst_rpt = admin.glbObj.genMap.get("1");
         if (admin.log.error_code == 2) {
             JOptionPane.showMessageDialog(null, "Standard leave types not found");
             return;
@@ -756,13 +756,13 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             return;
         }
         if (this.admin.log.error_code == 0) {
-            uid_lst = (List) this.admin.glbObj.genMap.get("1");
-            uname_lst = (List) this.admin.glbObj.genMap.get("2");
-            attdt = (List) this.admin.glbObj.genMap.get("3");
-            leaves = (List) this.admin.glbObj.genMap.get("4");
-            leave_type = (List) this.admin.glbObj.genMap.get("5");
-            araid = (List) this.admin.glbObj.genMap.get("6");
-            st = (List) this.admin.glbObj.genMap.get("7");
+            uid_lst = this.admin.glbObj.genMap.get("1");
+            uname_lst = this.admin.glbObj.genMap.get("2");
+            attdt = this.admin.glbObj.genMap.get("3");
+            leaves = this.admin.glbObj.genMap.get("4");
+            leave_type = this.admin.glbObj.genMap.get("5");
+            araid = this.admin.glbObj.genMap.get("6");
+            st = this.admin.glbObj.genMap.get("7");
           
             for (int i = 0; uid_lst != null && i < uid_lst.size(); i++) {
                 try {
@@ -798,10 +798,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                 return;
             }
             if (this.admin.log.error_code == 0) {
-                id_lst = (List) this.admin.glbObj.genMap.get("1");
-                uname_lst = (List) this.admin.glbObj.genMap.get("2");
-                attdt = (List) this.admin.glbObj.genMap.get("3");
-                epoch_lst = (List) this.admin.glbObj.genMap.get("4");
+                id_lst = this.admin.glbObj.genMap.get("1");
+                uname_lst = this.admin.glbObj.genMap.get("2");
+                attdt = this.admin.glbObj.genMap.get("3");
+                epoch_lst = this.admin.glbObj.genMap.get("4");
                 for (int i = 0; id_lst != null && i < id_lst.size(); i++) {
             try {
                 dt = df.parse(attdt.get(i).toString());
@@ -915,11 +915,11 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = "select tteachertbl.usrid,usrname,stafftype1,slot,joiningdate from trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.usrid=tusertbl.usrid  and tteachertbl.instid=" + nc_instid + " " + filter
                     + "  and tteachertbl.status='1'  order by usrname";
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
-         joiningdate_lst = (List) admin.glbObj.genMap.get("5");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
+         joiningdate_lst = admin.glbObj.genMap.get("5");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -968,10 +968,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     + "  and tteacherctctbl.instid =tteachertbl.instid   and tusertbl.usrid=tteacherctctbl.usrid and ((joiningdate is null or joiningdate='NA') or ((TO_DATE(joiningdate,'yyyy-MM-dd')<='" + fromdt + "') and joiningdate!='NA' and joiningdate is not null)) and ((exitdt='NA' or exitdt is null) or ((TO_DATE(exitdt,'yyyy-MM-dd')>='" + fromdt + "') and exitdt!='NA' and exitdt is not null)) group by tteachertbl.usrid,usrname,stafftype1,slot  order by usrname";
         }
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -1017,10 +1017,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     + "  and tteacherctctbl.instid=tteachertbl.instid   group by tteachertbl.usrid,usrname,stafftype1,slot order by usrname";
         }
         admin.get_generic_ex("");
-        staff_uid_lst = (List) admin.glbObj.genMap.get("1");
-        staff_uname_lst = (List) admin.glbObj.genMap.get("2");
-        staff_type_lst = (List) admin.glbObj.genMap.get("3");
-        slotid_lst = (List) admin.glbObj.genMap.get("4");
+        staff_uid_lst = admin.glbObj.genMap.get("1");
+        staff_uname_lst = admin.glbObj.genMap.get("2");
+        staff_type_lst = admin.glbObj.genMap.get("3");
+        slotid_lst = admin.glbObj.genMap.get("4");
         if (admin.log.error_code != 0) {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
@@ -1059,12 +1059,12 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-         estid_lst = (List) admin.glbObj.genMap.get("1");
-         hrs_lst = (List) admin.glbObj.genMap.get("2");
-         intime_lst = (List) admin.glbObj.genMap.get("3");
-         outtime = (List) admin.glbObj.genMap.get("4");
-         graceinmntshalfday_lst = (List) admin.glbObj.genMap.get("5");
-         graceinmntsfullday_lst = (List) admin.glbObj.genMap.get("6");
+         estid_lst = admin.glbObj.genMap.get("1");
+         hrs_lst = admin.glbObj.genMap.get("2");
+         intime_lst = admin.glbObj.genMap.get("3");
+         outtime = admin.glbObj.genMap.get("4");
+         graceinmntshalfday_lst = admin.glbObj.genMap.get("5");
+         graceinmntsfullday_lst = admin.glbObj.genMap.get("6");
       
     }
     private void jDateChooser3MouseClicked(java.awt.event.MouseEvent evt) {
@@ -1238,15 +1238,15 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         Date dt = null;
 
         if (admin.log.error_code == 0) {
-            uid_lst = (List) admin.glbObj.genMap.get("1");
-            uname_lst_main = uname_lst = (List) admin.glbObj.genMap.get("2");
-            attdt = (List) admin.glbObj.genMap.get("3");
-            leaves = (List) admin.glbObj.genMap.get("4");
-            leave_type = (List) admin.glbObj.genMap.get("5");
-            araid = (List) admin.glbObj.genMap.get("6");
-            st = (List) admin.glbObj.genMap.get("7");
-            pattern_lst = (List) admin.glbObj.genMap.get("8");
-            flexible_lst = (List) admin.glbObj.genMap.get("9");
+            uid_lst = admin.glbObj.genMap.get("1");
+            uname_lst_main = uname_lst = admin.glbObj.genMap.get("2");
+            attdt = admin.glbObj.genMap.get("3");
+            leaves = admin.glbObj.genMap.get("4");
+            leave_type = admin.glbObj.genMap.get("5");
+            araid = admin.glbObj.genMap.get("6");
+            st = admin.glbObj.genMap.get("7");
+            pattern_lst = admin.glbObj.genMap.get("8");
+            flexible_lst = admin.glbObj.genMap.get("9");
 
             //uname and uid
             for (int i = 0; i < uid_lst.size(); i++) {
@@ -1299,10 +1299,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
             dt = null;
             if (admin.log.error_code == 0) {
-                id_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                epoch_lst = (List) admin.glbObj.genMap.get("4");
+                id_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                epoch_lst = admin.glbObj.genMap.get("4");
 
                 for (int i = 0; i < id_lst.size(); i++) {
                     try {
@@ -1444,7 +1444,6 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
         String filter = "";
 
-        filter = "";
         Date stDate = null;
         Date endDate = null;
 
@@ -1499,10 +1498,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         if (admin.log.error_code == 2) {
             admin.log.error_code = 0;
         }
-        att_uname = (List) admin.glbObj.genMap.get("1");
-        att_leavetype = (List) admin.glbObj.genMap.get("2");
-        attdate_lst = (List) admin.glbObj.genMap.get("3");
-        leave_stat_lst = (List) admin.glbObj.genMap.get("4");
+        att_uname = admin.glbObj.genMap.get("1");
+        att_leavetype = admin.glbObj.genMap.get("2");
+        attdate_lst = admin.glbObj.genMap.get("3");
+        leave_stat_lst = admin.glbObj.genMap.get("4");
 
         simpleAttMap.clear();
         boolean no_att_data = false;
@@ -1548,16 +1547,16 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
         if (admin.log.error_code == 0) {
             if (no_att_data == false) {
-                uid_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                uname_lst_main = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                leaves = (List) admin.glbObj.genMap.get("4");
-                leave_type = (List) admin.glbObj.genMap.get("5");
-                araid = (List) admin.glbObj.genMap.get("6");
-                st = (List) admin.glbObj.genMap.get("7");
-                pattrn_lst = (List) admin.glbObj.genMap.get("8");
-                flexible_lst = (List) admin.glbObj.genMap.get("9");
+                uid_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                uname_lst_main = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                leaves = admin.glbObj.genMap.get("4");
+                leave_type = admin.glbObj.genMap.get("5");
+                araid = admin.glbObj.genMap.get("6");
+                st = admin.glbObj.genMap.get("7");
+                pattrn_lst = admin.glbObj.genMap.get("8");
+                flexible_lst = admin.glbObj.genMap.get("9");
 
                 diff_uid_lst.clear();
                 diff_uname_lst.clear();
@@ -1635,8 +1634,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                     if (obj == null) {
                         obj = new staffObj();
                     }
-                    staffObjDet get;
-                    get = obj.staffUsrMap.get(diff_uname_lst.get(i).toString());
+                    staffObjDet get = obj.staffUsrMap.get(diff_uname_lst.get(i).toString());
                     if (get == null) {
                         get = new staffObjDet();
                     }
@@ -1713,10 +1711,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
 
             dt = null;
             if (admin.log.error_code == 0) {
-                id_lst = (List) admin.glbObj.genMap.get("1");
-                uname_lst = (List) admin.glbObj.genMap.get("2");
-                attdt = (List) admin.glbObj.genMap.get("3");
-                epoch_lst = (List) admin.glbObj.genMap.get("4");
+                id_lst = admin.glbObj.genMap.get("1");
+                uname_lst = admin.glbObj.genMap.get("2");
+                attdt = admin.glbObj.genMap.get("3");
+                epoch_lst = admin.glbObj.genMap.get("4");
 
                 for (int i = 0; i < id_lst.size(); i++) {
 
@@ -1884,7 +1882,6 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
         sel_fac_uname="NA";
         sel_fac_typ="NA";
        String filter =  "";
-       filter = "";
        Date stDate = null;
        Date endDate = null;
        get_all_employees_monthly();
@@ -1933,10 +1930,10 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                if(admin.log.error_code==2){
                                      admin.log.error_code=0;
                                }
-                                   att_uname=(List)admin.glbObj.genMap.get("1");
-                                   att_leavetype=(List)admin.glbObj.genMap.get("2");
-                                   attdate_lst=(List)admin.glbObj.genMap.get("3");
-                                   leave_stat_lst=(List)admin.glbObj.genMap.get("4");       
+                                   att_uname=admin.glbObj.genMap.get("1");
+                                   att_leavetype=admin.glbObj.genMap.get("2");
+                                   attdate_lst=admin.glbObj.genMap.get("3");
+                                   leave_stat_lst=admin.glbObj.genMap.get("4");       
                pattrn_lst=null;
                uid_lst=null;
                uname_lst_main=null;
@@ -1963,14 +1960,14 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                      }
                                       if(admin.log.error_code==0 ){
                                                                 if(!no_att_data){
-                                                               uid_lst=(List)admin.glbObj.genMap.get("1");
-                                                               uname_lst_main=uname_lst=(List)admin.glbObj.genMap.get("2");
-                                                                attdt=(List)admin.glbObj.genMap.get("3");
-                                                                leaves=(List)admin.glbObj.genMap.get("4");
-                                                               leave_type=(List)admin.glbObj.genMap.get("5");
-                                                               araid=(List)admin.glbObj.genMap.get("6");
-                                                                st=(List)admin.glbObj.genMap.get("7");
-                                                               pattrn_lst=(List)admin.glbObj.genMap.get("8");
+                                                               uid_lst=admin.glbObj.genMap.get("1");
+                                                               uname_lst_main=uname_lst=admin.glbObj.genMap.get("2");
+                                                                attdt=admin.glbObj.genMap.get("3");
+                                                                leaves=admin.glbObj.genMap.get("4");
+                                                               leave_type=admin.glbObj.genMap.get("5");
+                                                               araid=admin.glbObj.genMap.get("6");
+                                                                st=admin.glbObj.genMap.get("7");
+                                                               pattrn_lst=admin.glbObj.genMap.get("8");
                                                                 
                                                                 diff_uid_lst.clear();
                                                                 diff_uname_lst.clear();
@@ -2022,8 +2019,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                                                     } catch (ParseException ex) {
 
                                                                     }
-                                                                       staffObj obj =null;
-                                                                       obj =  simpleAttMap.get(dt);
+                                                                       staffObj obj = simpleAttMap.get(dt);
                                                                        if(obj == null)
                                                                         obj = new staffObj();
 
@@ -2051,8 +2047,7 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
                                                                        } catch (ParseException ex) {
 
                                                                        }
-                                                                staffObj obj =null;
-                                                                obj =  simpleAttMap.get(dt);
+                                                                staffObj obj = simpleAttMap.get(dt);
                                                                 if(obj == null)
                                                                 obj = new staffObj();
 
@@ -2148,30 +2143,29 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     admin.glbObj.tlvStr2="select teacherid,tusertbl.usrid,usrname,dob,joiningdate1,acadmic_exp,indus_exp,this_exp,qualification1,add_qual,nconf,inconf,npaper,intpaper,active_memeber,passion_mem,awards from trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.usrid=tusertbl.usrid and instid='"+nc_instid+"' and tteachertbl.status='1' order by usrname";
                                        admin.get_generic_ex("");
                                        if(admin.log.error_code==0 ){
-                                           this.teacherid_lst = (List)admin.glbObj.genMap.get("1");
-                                           this.usrid_lst = (List)admin.glbObj.genMap.get("2");
-                                           this.usrname_lst = (List)admin.glbObj.genMap.get("3");
-                                           this.dob_lst = (List)admin.glbObj.genMap.get("4");
-                                           this.joiningdate1_lst = (List)admin.glbObj.genMap.get("5");
-                                           this.acadmic_exp_lst = (List)admin.glbObj.genMap.get("6");
-                                           this.indus_exp_lst = (List)admin.glbObj.genMap.get("7");
-                                           this.this_exp_lst = (List)admin.glbObj.genMap.get("8");
-                                           this.qualification1_lst = (List)admin.glbObj.genMap.get("9");
-                                           this.add_qual_lst = (List)admin.glbObj.genMap.get("10");
-                                           this.nconf_lst = (List)admin.glbObj.genMap.get("11");
-                                           this.inconf_lst = (List)admin.glbObj.genMap.get("12");
-                                           this.npaper_lst = (List)admin.glbObj.genMap.get("13");
-                                           this.intpaper_lst = (List)admin.glbObj.genMap.get("14");
-                                           this.active_memeber_lst = (List)admin.glbObj.genMap.get("15");
-                                           this.passion_mem_lst = (List)admin.glbObj.genMap.get("16");
-                                           this.awards_lst = (List)admin.glbObj.genMap.get("17");
+                                           this.teacherid_lst = admin.glbObj.genMap.get("1");
+                                           this.usrid_lst = admin.glbObj.genMap.get("2");
+                                           this.usrname_lst = admin.glbObj.genMap.get("3");
+                                           this.dob_lst = admin.glbObj.genMap.get("4");
+                                           this.joiningdate1_lst = admin.glbObj.genMap.get("5");
+                                           this.acadmic_exp_lst = admin.glbObj.genMap.get("6");
+                                           this.indus_exp_lst = admin.glbObj.genMap.get("7");
+                                           this.this_exp_lst = admin.glbObj.genMap.get("8");
+                                           this.qualification1_lst = admin.glbObj.genMap.get("9");
+                                           this.add_qual_lst = admin.glbObj.genMap.get("10");
+                                           this.nconf_lst = admin.glbObj.genMap.get("11");
+                                           this.inconf_lst = admin.glbObj.genMap.get("12");
+                                           this.npaper_lst = admin.glbObj.genMap.get("13");
+                                           this.intpaper_lst = admin.glbObj.genMap.get("14");
+                                           this.active_memeber_lst = admin.glbObj.genMap.get("15");
+                                           this.passion_mem_lst = admin.glbObj.genMap.get("16");
+                                           this.awards_lst = admin.glbObj.genMap.get("17");
                                        }
            String Cur = "CUR ORG EXP";
            if(admin.glbObj.cid.equalsIgnoreCase("5")){
                Cur = "BTE ACADEMIC EXP";
            }
-      String hdr = "";
-       hdr = jComboBox10.getSelectedItem().toString();
+      String hdr = jComboBox10.getSelectedItem().toString();
       String tableStr = "<html><body><center><h2>"+admin.glbObj.login_mother_instname+"</h2><br><b><h3>FORM 3(O): FACULTY APPRAISAL REPORT </h3></b><br><center><b>BATCH: "+hdr+" </b></center>  </center><table align=\"center\"  style=\"width:1000px\" border=\"1\">\n" +
           "  <tr>\n" +
           "    <th>SR NO</th>\n" +
@@ -2237,28 +2231,27 @@ public class Faculty_Attendance_rept extends javax.swing.JFrame {
     "from trueguide.tteachertbl,trueguide.tusertbl where tusertbl.usrid=tteachertbl.usrid and instid='"+nc_instid+"' and tteachertbl.status='1'order by usrname";	
     admin.get_generic_ex("");
     if(admin.log.error_code==0){
-          teacherusrrid_lst1=(List)admin.glbObj.genMap.get("1");
-          usrname_lst1=(List)admin.glbObj.genMap.get("2");
-          caste_lst1=(List)admin.glbObj.genMap.get("3");
-          dob_lst1=(List)admin.glbObj.genMap.get("4");
-          joiningdate1_lst1=(List)admin.glbObj.genMap.get("5");
-          qualification1_lst1=(List)admin.glbObj.genMap.get("6");
-          adhar_lst1=(List)admin.glbObj.genMap.get("7");
-          acadmic_exp_lst1=(List)admin.glbObj.genMap.get("8");
-          indus_exp_lst1=(List)admin.glbObj.genMap.get("9");
-          grossalary_lst1=(List)admin.glbObj.genMap.get("10");
-          incrementamt_lst1=(List)admin.glbObj.genMap.get("11");
-          grosafterincrement_lst1=(List)admin.glbObj.genMap.get("12");
-          incrementpercent_lst1=(List)admin.glbObj.genMap.get("13");
-		  this_exp_lst1=(List)admin.glbObj.genMap.get("14");
+          teacherusrrid_lst1=admin.glbObj.genMap.get("1");
+          usrname_lst1=admin.glbObj.genMap.get("2");
+          caste_lst1=admin.glbObj.genMap.get("3");
+          dob_lst1=admin.glbObj.genMap.get("4");
+          joiningdate1_lst1=admin.glbObj.genMap.get("5");
+          qualification1_lst1=admin.glbObj.genMap.get("6");
+          adhar_lst1=admin.glbObj.genMap.get("7");
+          acadmic_exp_lst1=admin.glbObj.genMap.get("8");
+          indus_exp_lst1=admin.glbObj.genMap.get("9");
+          grossalary_lst1=admin.glbObj.genMap.get("10");
+          incrementamt_lst1=admin.glbObj.genMap.get("11");
+          grosafterincrement_lst1=admin.glbObj.genMap.get("12");
+          incrementpercent_lst1=admin.glbObj.genMap.get("13");
+		  this_exp_lst1=admin.glbObj.genMap.get("14");
 		  } 
 		  
 		  String Cur="CURRENT ORG EXP";  
 		  if(admin.glbObj.cid.equalsIgnoreCase("5"))
 		  Cur="BTE ACADEMIC EXP";
     
-	String hdr="";
-    hdr=jComboBox10.getSelectedItem().toString();
+	String hdr=jComboBox10.getSelectedItem().toString();
     admin.get_socity_header_details();
 	String tableStr="<html><body>";
 	tableStr+="<div style=\"border: 1px solid black\">";
@@ -2305,11 +2298,11 @@ for( int i=0; i<teacherusrrid_lst1.size();  i++)
           pscale_lst1=null;
           tdate_lst1=null;
           fdate_lst1 =null;
-		  fdate_lst1 =(List)admin.glbObj.genMap.get("1");
-          tdate_lst1=(List)admin.glbObj.genMap.get("2");
-          pscale_lst1=(List)admin.glbObj.genMap.get("3");
-          increment_lst1=(List)admin.glbObj.genMap.get("4");
-          percent_lst1=(List)admin.glbObj.genMap.get("5");
+		  fdate_lst1 =admin.glbObj.genMap.get("1");
+          tdate_lst1=admin.glbObj.genMap.get("2");
+          pscale_lst1=admin.glbObj.genMap.get("3");
+          increment_lst1=admin.glbObj.genMap.get("4");
+          percent_lst1=admin.glbObj.genMap.get("5");
 		  }
 		    c++;
 	tableStr+="<tr>"
@@ -2576,23 +2569,23 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
   		     JOptionPane.showMessageDialog(null,"Invalid Pattern "+itr_stat+" Detected @ row:"+(x+2));
   		     return;
   		     }
-  		     if(stat_tup[0].toString().equalsIgnoreCase("P")||stat_tup[0].toString().equalsIgnoreCase("A"))
+  		     if(stat_tup[0].equalsIgnoreCase("P")||stat_tup[0].equalsIgnoreCase("A"))
   		     {
   		      pat="1";
-				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[1].toString());
+				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[1]);
 			  if(lind==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[1].toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[1]+" @ row:"+(x+2));
 			  return;
 			  }				
   		     }else{
-				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[0].toString());
+				int lind=admin.glbObj.leav_type_lst_rpt.indexOf(stat_tup[0]);
 			  if(lind==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[0].toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+stat_tup[0]+" @ row:"+(x+2));
 			  return;
 			  }
-  		        if (stat_tup[1].toString().equalsIgnoreCase("P")==false&&stat_tup[1].toString().equalsIgnoreCase("A")==false)
+  		        if (stat_tup[1].equalsIgnoreCase("P")==false&&stat_tup[1].equalsIgnoreCase("A")==false)
   		        {
   		          JOptionPane.showMessageDialog(null,"Invalid Patter "+itr_stat+" Detected @ row:"+(x+2));
   		          return;
@@ -2609,10 +2602,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 				{
 				continue;
 				}
-				int ind1=admin.glbObj.leav_type_lst_rpt.indexOf(itr_stat.toString());
+				int ind1=admin.glbObj.leav_type_lst_rpt.indexOf(itr_stat);
 			  if(ind1==-1)
 			  {
-			  JOptionPane.showMessageDialog(null,"Invalid leave type "+itr_stat.toString()+" @ row:"+(x+2));
+			  JOptionPane.showMessageDialog(null,"Invalid leave type "+itr_stat+" @ row:"+(x+2));
 			  return;
 			  }
 
@@ -2690,11 +2683,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     admin.glbObj.tlvStr2="select spid,fromdt,tilldt,ttdays,alias from trueguide.tsalperiodtbl where instid='"+admin.glbObj.non_academic_instid_cur+"' and batchid='"+batchid_cur+"' order by spid";
 	admin.get_generic_ex("");
 
-	spid_lst=(List)admin.glbObj.genMap.get("1");
-	fromdt_lst=(List)admin.glbObj.genMap.get("2");
-	tilldt_lst=(List)admin.glbObj.genMap.get("3");
-	ttdays=(List)admin.glbObj.genMap.get("4");
-	alias_lst=(List)admin.glbObj.genMap.get("5");
+	spid_lst=admin.glbObj.genMap.get("1");
+	fromdt_lst=admin.glbObj.genMap.get("2");
+	tilldt_lst=admin.glbObj.genMap.get("3");
+	ttdays=admin.glbObj.genMap.get("4");
+	alias_lst=admin.glbObj.genMap.get("5");
 
     if(admin.log.error_code==2)
 	{
@@ -2729,9 +2722,9 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "Something went wrong");
             return;
         }
-        batchid_lst = (List) admin.glbObj.genMap.get("1");
-        year_lst = (List) admin.glbObj.genMap.get("2");
-        status_lst = (List) admin.glbObj.genMap.get("3");
+        batchid_lst = admin.glbObj.genMap.get("1");
+        year_lst = admin.glbObj.genMap.get("2");
+        status_lst = admin.glbObj.genMap.get("3");
         jComboBox7.removeAllItems();
         jComboBox7.addItem("Select");
         for (int m = 0; m < batchid_lst.size(); m++) {
@@ -2780,13 +2773,13 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 + " from trueguide.tteacherctctbl, trueguide.tusertbl,trueguide.tteachertbl where tteachertbl.instid='" + instid + "'"
                 + " and tteachertbl.usrid=tusertbl.usrid and tteacherctctbl.usrid=tteachertbl.usrid and tteacherctctbl.instid =tteachertbl.instid and tteachertbl.status='1' and tteacherctctbl.status='1' order by usrname";
         admin.get_generic_ex("");
-        admin.glbObj.staff_usrname_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.staff_usrid_lst = (List) admin.glbObj.genMap.get("2");
-        admin.glbObj.gender_lst = (List) admin.glbObj.genMap.get("3");
-        admin.glbObj.uanno_lst = (List) admin.glbObj.genMap.get("4");
-        admin.glbObj.esi_lst = (List) admin.glbObj.genMap.get("5");
-        admin.glbObj.post_name_lst = (List) admin.glbObj.genMap.get("6");
-        admin.glbObj.joining_date_lst = (List) admin.glbObj.genMap.get("7");
+        admin.glbObj.staff_usrname_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.staff_usrid_lst = admin.glbObj.genMap.get("2");
+        admin.glbObj.gender_lst = admin.glbObj.genMap.get("3");
+        admin.glbObj.uanno_lst = admin.glbObj.genMap.get("4");
+        admin.glbObj.esi_lst = admin.glbObj.genMap.get("5");
+        admin.glbObj.post_name_lst = admin.glbObj.genMap.get("6");
+        admin.glbObj.joining_date_lst = admin.glbObj.genMap.get("7");
         if (admin.log.error_code == 2) {
             JOptionPane.showMessageDialog(null, "No faculty found in this main unit...");
             return;
@@ -2853,9 +2846,9 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "Something went wrong");
             return;
         }
-        batchid_lst = (List) admin.glbObj.genMap.get("1");
-        year_lst = (List) admin.glbObj.genMap.get("2");
-        status_lst = (List) admin.glbObj.genMap.get("3");
+        batchid_lst = admin.glbObj.genMap.get("1");
+        year_lst = admin.glbObj.genMap.get("2");
+        status_lst = admin.glbObj.genMap.get("3");
         jComboBox3.removeAllItems();
         jComboBox3.addItem("Select");
         for (int m = 0; m < batchid_lst.size(); m++) {
@@ -2886,8 +2879,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
           //get the staff list
         admin.glbObj.tlvStr2 = "select usrname,tteachertbl.usrid from trueguide.tusertbl,trueguide.tteachertbl where instid='" + admin.glbObj.non_academic_instid_cur + "'  and tteachertbl.status='1' and tteachertbl.usrid=tusertbl.usrid order by usrname";
         admin.get_generic_ex("");
-        admin.glbObj.staff_usrname_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.staff_usrid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.staff_usrname_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.staff_usrid_lst = admin.glbObj.genMap.get("2");
         
          load_leave_type();
         get_leaves_stat_count();
@@ -3087,7 +3080,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             return;
         }
         String spid_cur = spid_lst.get(index - 1).toString();
-        String alias = jTextField3.getText().toString().trim();
+        String alias = jTextField3.getText().trim();
         if (alias.length() == 0) {
             JOptionPane.showMessageDialog(null, "Please provide the alias");
             return;
@@ -3124,7 +3117,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        tag_lst = (List)admin.glbObj.genMap.get("1");
+        tag_lst = admin.glbObj.genMap.get("1");
         for( int i=0;tag_lst !=null && i<tag_lst.size();i++)
            jComboBox3.addItem(tag_lst.get(i).toString());
     }
@@ -3136,8 +3129,8 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             JOptionPane.showMessageDialog(null, "No Leave Types Found");
             return;
         }
-        admin.glbObj.leavetype_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.leavetypeid_lst = (List) admin.glbObj.genMap.get("2");
+        admin.glbObj.leavetype_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.leavetypeid_lst = admin.glbObj.genMap.get("2");
 
     }
 
@@ -3152,10 +3145,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         JOptionPane.showMessageDialog(null,"ERROR CODE :"+admin.log.error_code);
         return;
     }
-    teacher_lev_id=(List)(admin.glbObj.genMap.get("1"));
-    fac_tot_leaves_lst=(List)(admin.glbObj.genMap.get("2"));
-    fac_type_leave_lst=(List)(admin.glbObj.genMap.get("3"));
-    fac_alloted_usrid_lst=(List)(admin.glbObj.genMap.get("4"));
+    teacher_lev_id=admin.glbObj.genMap.get("1");
+    fac_tot_leaves_lst=admin.glbObj.genMap.get("2");
+    fac_type_leave_lst=admin.glbObj.genMap.get("3");
+    fac_alloted_usrid_lst=admin.glbObj.genMap.get("4");
         
     approved_leave_count_lst=null;
     approved_leave_type_lst=null;
@@ -3168,10 +3161,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         JOptionPane.showMessageDialog(null,"ERROR CODE :"+admin.log.error_code);
         return;
     }
-    approved_leave_count_lst=(List)(admin.glbObj.genMap.get("1"));
-    approved_leave_type_lst=(List)(admin.glbObj.genMap.get("2"));
-    approved_leave_usrid=(List)(admin.glbObj.genMap.get("3"));  
-    approved_leave_status_lst=(List)(admin.glbObj.genMap.get("4"));  
+    approved_leave_count_lst=admin.glbObj.genMap.get("1");
+    approved_leave_type_lst=admin.glbObj.genMap.get("2");
+    approved_leave_usrid=admin.glbObj.genMap.get("3");  
+    approved_leave_status_lst=admin.glbObj.genMap.get("4");  
    
     leave_summary.clear();
     if(fac_alloted_usrid_lst!=null){
@@ -3233,8 +3226,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                                    List uid_lst,String staff_uid_cur)
     {
       
-     String tableStr = "";
-        tableStr = hdr;
+     String tableStr = hdr;
         tableStr = tableStr + "<center><table style=\"width:80%\" border=\"1\">\n<tr>"+
           "<th>SR No</th><th> STAFF NAME </th>" ;
        
@@ -3313,8 +3305,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
               return;
         }
         
-         String[] xhdr =null;
-          xhdr = new String[dayCount+2];
+         String[] xhdr = new String[dayCount+2];
        
           List[] cols = new List[dayCount+2];
           
@@ -3380,7 +3371,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
          presentCount=0;
          leaves_count = 0;
          uname = unameEntry.getKey();
-         if(staff_uid_cur.length() > 0 && !uname.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur))
+         if(staff_uid_cur.length() > 0 && !uname.split("-")[1].equalsIgnoreCase(staff_uid_cur))
            continue;
          abrow="";
          int stf_ind = staff_uname_lst.indexOf(uname.split("-")[0]);
@@ -3413,11 +3404,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         
           
           if(master_roll)
-            row=row+"<tr><td>"+(rowNo+1) +"</td><td>"+uname.split("-")[0].toString().toUpperCase()+"</td>";
+            row=row+"<tr><td>"+(rowNo+1) +"</td><td>"+uname.split("-")[0].toUpperCase()+"</td>";
           if(abscentism_report)
-            abrow=abrow+"<tr><td>"+absrno+"</td><td>"+uname.split("-")[0].toString().toUpperCase()+"</td>";
-        cols[0].add(uname.split("-")[1].toString());
-        cols[1].add(uname.split("-")[0].toString().toUpperCase());
+            abrow=abrow+"<tr><td>"+absrno+"</td><td>"+uname.split("-")[0].toUpperCase()+"</td>";
+        cols[0].add(uname.split("-")[1]);
+        cols[1].add(uname.split("-")[0].toUpperCase());
         rowNo++;
         int col=1;
         String abdt="";
@@ -3441,7 +3432,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             }
             staffObj staffAtt = simpleAttMap.get(dt);
             if (staffAtt != null) {
-              staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0].toString());
+              staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0]);
               if (staffDet != null && staffDet.pstatus == 1 && !status.contains("-H-")) {//Present P
                 status = "P";
                 if(!staffDet.leave_type.equalsIgnoreCase("NA")&& staffDet.leave_type.length() > 0)
@@ -3450,7 +3441,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     {
                      
                       String status_cur = get_present_stat_based_on_working_hrs(staffDet.leave_type,
-                                                                                                                        full_day_grace,dt,uname.split("-")[0].toString(),
+                                                                                                                        full_day_grace,dt,uname.split("-")[0],
                                                                                                                         total_work_hrs+"",half_day_grace);
                       
                       if(staffDet.flexible.equalsIgnoreCase("-1"))
@@ -3458,11 +3449,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         String[] stat_tuple =  status_cur.split("-");
                         if(stat_tuple.length == 2)
                         {
-                          status = stat_tuple[0].toString();//SHORT DAY ACCOUNTING
+                          status = stat_tuple[0];//SHORT DAY ACCOUNTING
                           staffDet.pattrn_cur="2";
                            pat_cur="2";
-                           staffDet.leave_type=stat_tuple[1].toString();
-                           app_leave_type=stat_tuple[1].toString();
+                           staffDet.leave_type=stat_tuple[1];
+                           app_leave_type=stat_tuple[1];
                            leave_qty="0.5";
                         }
                         else
@@ -3491,11 +3482,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                          String[] stat_tuple =  status_cur.split("-");
                         if(stat_tuple.length == 2)
                         {
-                          status = stat_tuple[0].toString();//SHORT DAY ACCOUNTING
+                          status = stat_tuple[0];//SHORT DAY ACCOUNTING
                           staffDet.pattrn_cur="2";
                            pat_cur="2";
-                           staffDet.leave_type=stat_tuple[1].toString();
-                           app_leave_type=stat_tuple[1].toString();
+                           staffDet.leave_type=stat_tuple[1];
+                           app_leave_type=stat_tuple[1];
                            leave_qty="0.5";
                         }
                         else
@@ -3630,7 +3621,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                       if(app_leave_type.equalsIgnoreCase("LWP"))
                         absentCount=absentCount+(float)0.5;
                          }
-           staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0].toString());
+           staffObjDet staffDet = staffAtt.staffUsrMap.get(uname.split("-")[0]);
           if(!staffDet.dur.isEmpty())
           late_hours=late_hours+Double.parseDouble(staffDet.dur);
         }
@@ -3838,8 +3829,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     }
 
     void create_basic_report_datewise_listing_summay_details(String hdr, List uname_lst_main) {
-        String tableStr = "";
-        tableStr = hdr;
+        String tableStr = hdr;
         tableStr += "<center><table style=\"width:80%\" border=\"1\">\n"
                 + "<tr><th>SLNo</th><th> Date </th>";
         String row = "";
@@ -3922,7 +3912,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     } else if (status.contains("A")) {
                         as++;
 
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
@@ -3986,7 +3976,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     } else if (status.contains("A")) {
                         as++;
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
@@ -4048,7 +4038,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     } else if (status.contains("A")) {
                         as++;
-                        status = jalraRen.Faculty_Attendance_rept.this.get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
+                        status = get_leave(un, fmt, att_uname, att_leavetype, attdate_lst);
 
                     }
 
@@ -4123,8 +4113,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
     }
 
     void create_basic_report_summary(String hdr, List uname_lst_main, List uid_lst, String staff_uid_cur) {
-        String tableStr = "";
-        tableStr = hdr;
+        String tableStr = hdr;
 
         int workingdays = 0;
         jButton16.doClick();
@@ -4222,7 +4211,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
             un = et.getKey();
             if (staff_uid_cur.length() > 0) {
-                if (!un.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur)) {
+                if (!un.split("-")[1].equalsIgnoreCase(staff_uid_cur)) {
                     continue;
                 }
             }
@@ -4230,7 +4219,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             start.setTime(startdate);
             end = Calendar.getInstance();
             end.setTime(enddate);
-            row += "<tr><td>" + (k + 1) + "</td><td>" + un.split("-")[0].toString().toUpperCase() + "</td>";
+            row += "<tr><td>" + (k + 1) + "</td><td>" + un.split("-")[0].toUpperCase() + "</td>";
             k++;
             int col = 1;
             while (!start.after(end)) {
@@ -4254,7 +4243,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
                 if (get != null) {
 
-                    staffObjDet get1 = get.staffUsrMap.get(un.split("-")[0].toString());
+                    staffObjDet get1 = get.staffUsrMap.get(un.split("-")[0]);
 
                     if (get1 != null && get1.pstatus == 1 && !status.contains("-H-")) {
                         status = "P";
@@ -4488,12 +4477,12 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             form_name = "MONTHLY LEAVE BALANCE REPORT FOR THE YEAR - " + admin.glbObj.att_batchname;
             tableStr += "<center><p><span style=\"font-size:20px;\"><b>" + jComboBox10.getSelectedItem() + "</b></span></p></center>";
             tableStr += "<center><p><span style=\"font-size:18px;\"> " + form_code + " :&nbsp;"+form_name + " </span></p></center>";
-            String itr_usrid = un.split("-")[1].toString();
+            String itr_usrid = un.split("-")[1];
             String jdate = "NA";
             int sind = staff_uid_lst.indexOf(itr_usrid);
             if(sind>-1)
                jdate =   joiningdate_lst.get(sind).toString();
-            tableStr += "<center><p ><b>Employee Name : "+un.split("-")[0].toString()+"</p><p ><b>Joining Date : "+jdate+"</p>";
+            tableStr += "<center><p ><b>Employee Name : "+un.split("-")[0]+"</p><p ><b>Joining Date : "+jdate+"</p>";
             
            tableStr += "</div><br>";
            tableStr+="<table border=\"1\" align=\"center\" style=\"width: 100%; font-family: lato; font-size:14px; border-collapse:collapse;  table-layout: fixed;\"><tbody><tr><th align=\"center\" colspan=\"5\">NO. OF DAYS DURING THE PREVIOUS YEAR </th> <th  ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Total of columns 2 to 5</th><th colspan=\"4\">Leave to credit</th><th  ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Whether leave in accordance with scheme under section 79(8) was refused</th><th ROWSPAN=\"3\" style=\"width: 12%; word-wrap: break-word; overflow-wrap: break-word;\">Leave enjoyed from to</th><th colspan=\"3\"></th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Normal rate of wages</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Cash equivalent of advantage accruing through concessional sale of Food-grains and other articles</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Rate of wages for the leave period(Total of column 12 and 13)</th><th ROWSPAN=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Remarks and initials of manager for each entry</th></tr><tr><th align=\"center\" ROWSPAN=\"2\" style=\"width: 12%; word-wrap: break-word; overflow-wrap: break-word;\">Month & Year</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No. days work performed</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days Weekoff</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days Maternity Leave/Holidays</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">No of days leaves Enjoyed</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Balance of leave(EL)</th><th align=\"center\" colspan=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Leave Earned during previous year</th><th align=\"center\" ROWSPAN=\"2\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Total of column 7,8&9 Leave to credit</th><th align=\"center\" colspan=\"3\" style=\"width: 5%; word-wrap: break-word; overflow-wrap: break-word;\">Balance of leave At credit</th></tr>";
@@ -4502,7 +4491,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
            Date enddate = null;
            Date jdate_cur = null;
            
-            if ((staff_uid_cur.length() > 0 && !un.split("-")[1].toString().equalsIgnoreCase(staff_uid_cur))) {
+            if ((staff_uid_cur.length() > 0 && !un.split("-")[1].equalsIgnoreCase(staff_uid_cur))) {
                 continue;
             }
             String row = "";
@@ -4601,7 +4590,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     status = get_holiday_status(fmt);
                     staffObj staffobj_td = simpleAttMap.get(dt);
                     if (staffobj_td != null) {
-                        staffObjDet get = staffobj_td.staffUsrMap.get(un.split("-")[0].toString() + "-" + spid_cur);
+                        staffObjDet get = staffobj_td.staffUsrMap.get(un.split("-")[0] + "-" + spid_cur);
                         if (get != null && (get.pstatus == 1) && status.contains("-H-") == false) {
                             status = "P";
                             if (get.leave_type.equalsIgnoreCase("NA") == false
@@ -5016,7 +5005,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 end.setTime(enddate);
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     row += "<th>" + dt.getDate() + "</th>";
@@ -5032,7 +5021,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 while (!start.after(end)) {
 
                     // day 1 is Sunday
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5061,10 +5050,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                     if (get1.flexible.equalsIgnoreCase("-1")) {
                                         String[] stat_tuple = status_cur.split("-");
                                         if (stat_tuple.length == 2) {
-                                            status = stat_tuple[0].toString();
+                                            status = stat_tuple[0];
                                             get1.pattrn_cur = "2";
                                             pat_cur = "2";
-                                            get1.leave_type = app_leave_type = stat_tuple[1].toString();
+                                            get1.leave_type = app_leave_type = stat_tuple[1];
                                             leave_qty = "0.5";
 
                                         } else {
@@ -5086,10 +5075,10 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                     if (get1.flexible.equalsIgnoreCase("-1")) {
                                         String[] stat_tuple = status_cur.split("-");
                                         if (stat_tuple.length == 2) {
-                                            status = stat_tuple[0].toString();
+                                            status = stat_tuple[0];
                                             get1.pattrn_cur = "2";
                                             pat_cur = "2";
-                                            app_leave_type = stat_tuple[1].toString();
+                                            app_leave_type = stat_tuple[1];
                                             leave_qty = "0.5";
 
                                         } else {
@@ -5202,7 +5191,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Time-In</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5249,7 +5238,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                     row += "</tr><tr><td>All Frequencies</td>";
                     while (!start.after(end)) {
 
-                        int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                        int day = start.get(Calendar.DAY_OF_WEEK);
                         Date dt = start.getTime();
 
                         String fmt = df.format(dt);
@@ -5311,7 +5300,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Time-Out</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5354,7 +5343,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Work- Duration</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5397,7 +5386,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Late Arriv.</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5484,7 +5473,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Early Depart.</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
@@ -5574,7 +5563,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                 row += "</tr><tr><td>Remark</td>";
                 while (!start.after(end)) {
 
-                    int day = (Integer) start.get(Calendar.DAY_OF_WEEK);
+                    int day = start.get(Calendar.DAY_OF_WEEK);
                     Date dt = start.getTime();
 
                     String fmt = df.format(dt);
