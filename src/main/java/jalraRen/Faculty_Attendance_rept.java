@@ -3895,11 +3895,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         if (get1 != null && get1.pstatus == 1 && !status.contains("-H-")) {
                             status = "P";
                         }
-                        if (day == 1 && get1 != null && get1.pstatus == 0) {
+                        if (day == Calendar.SUNDAY && get1 != null && get1.pstatus == 0) {
                             status = "<u>S</u>";
 
                         }
-                    } else if (get == null && day == 1) {
+                    } else if (get == null && day == Calendar.SUNDAY) {
                         status = "<u>S</u>";
                     }
 
@@ -3960,11 +3960,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                 status = "-";
                             }
                         }
-                        if (day == 1 && get1 != null && get1.pstatus == 0) {
+                        if (day == Calendar.SUNDAY && get1 != null && get1.pstatus == 0) {
                             status = "<u>S</u>";
 
                         }
-                    } else if (get == null && day == 1) {
+                    } else if (get == null && day == Calendar.SUNDAY) {
                         status = "<u>S</u>";
                     }
 
@@ -4022,11 +4022,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
 
                         }
-                        if (day == 1 && get1 != null && get1.pstatus == 0) {
+                        if (day == Calendar.SUNDAY && get1 != null && get1.pstatus == 0) {
                             status = "<u>S</u>";
 
                         }
-                    } else if (get == null && day == 1) {
+                    } else if (get == null && day == Calendar.SUNDAY) {
                         status = "<u>S</u>";
                     }
 
@@ -4261,7 +4261,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
 
                     }
-                    if (get1 != null && day != 1 && get1.pstatus == 0 && !status.contains("-H-")) {
+                    if (get1 != null && day != Calendar.SUNDAY && get1.pstatus == 0 && !status.contains("-H-")) {
                         status = "A";
                         if (!get1.leave_type.equalsIgnoreCase("NA") && get1.leave_type.length() > 0) {
 
@@ -4278,7 +4278,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             leave_qty = "0";
                         }
                     }
-                    if (get1 != null && day != 1 && status.contains("-H-") && get1.pstatus == 0) {
+                    if (get1 != null && day != Calendar.SUNDAY && status.contains("-H-") && get1.pstatus == 0) {
 
                         if (get1.dt_event.equalsIgnoreCase("H")) {
                             status = "-H-";
@@ -4301,7 +4301,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     }
 
-                    if (get1 != null && day != 1 && get1.pstatus == 1 && status.contains("-H-")) {
+                    if (get1 != null && day != Calendar.SUNDAY && get1.pstatus == 1 && status.contains("-H-")) {
                         status = "P";
                         if (!get1.leave_type.equalsIgnoreCase("NA") && get1.leave_type.length() > 0) {
                             pat_cur = get1.pattrn_cur;
@@ -4312,11 +4312,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             leave_qty = "0";
                         }
                     }
-                    if (get1 != null && day == 1 && get1.pstatus == 0) {
+                    if (get1 != null && day == Calendar.SUNDAY && get1.pstatus == 0) {
                         status = "S";
                     }
 
-                    if (get1 != null && day == 1 && !get1.leave_type.equalsIgnoreCase("NA") && !status.contains("-H-") && get1.leave_type.length() > 0) {
+                    if (get1 != null && day == Calendar.SUNDAY && !get1.leave_type.equalsIgnoreCase("NA") && !status.contains("-H-") && get1.leave_type.length() > 0) {
                         status = "A";
                         if (!get1.leave_type.equalsIgnoreCase("NA") && get1.leave_type.length() > 0) {
                             app_leave_type = get1.leave_type;
@@ -4334,19 +4334,19 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                         }
                     }
 
-                    if (get1 != null && day == 1 && get1.pstatus == 1) {
+                    if (get1 != null && day == Calendar.SUNDAY && get1.pstatus == 1) {
                         status = "S*";
                     }
-                    if (get1 == null && day == 1) {
+                    if (get1 == null && day == Calendar.SUNDAY) {
                         status = "S";
                     }
-                    if (get1 == null && day != 1) {
+                    if (get1 == null && day != Calendar.SUNDAY) {
                         status = "A";
                     }
 
-                } else if (get == null && day == 1) {
+                } else if (get == null && day == Calendar.SUNDAY) {
                     status = "S";
-                } else if (get == null && day != 1) {
+                } else if (get == null && day != Calendar.SUNDAY) {
                     if (!status.contains("-H-")) {
                         status = "A";
                     }
@@ -4613,7 +4613,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                 leave_qty = "0";
                             }
                         }
-                        if (get != null && day != 1
+                        if (get != null && day != Calendar.SUNDAY
                                 && (get.pstatus == 0) && status.contains("-H-") == false) {
                             status = "A";
                             if (get.leave_type.equalsIgnoreCase("NA") == false
@@ -4646,7 +4646,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
                         }
                         // leaves also exist, holidays also exist
-                        if (get != null && day != 1
+                        if (get != null && day != Calendar.SUNDAY
                                 && status.contains("-H-") == true
                                 && (get.pstatus == 0)) {
                             if (get.dt_event.equalsIgnoreCase("H")) {
@@ -4684,7 +4684,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
                         }
                         //leaves exist but also going present and also holiday exist
-                        if (get != null && day != 1
+                        if (get != null && day != Calendar.SUNDAY
                                 && (get.pstatus == 1) && status.contains("-H-") == true) {
                             status = "P";
                             if (get.leave_type.equalsIgnoreCase("NA") == false
@@ -4706,11 +4706,11 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
                         }
                         //going weekoff
-                        if (get != null && day == 1 && get.pstatus == 0) {
+                        if (get != null && day == Calendar.SUNDAY && get.pstatus == 0) {
                             status = "S";
                         }
                         //leave exist but weekoff date
-                        if (get != null && day == 1 && get.leave_type.equalsIgnoreCase("NA") == false
+                        if (get != null && day == Calendar.SUNDAY && get.leave_type.equalsIgnoreCase("NA") == false
                                 && status.contains("-H-") == false && get.leave_type.length() > 0) {
                             status = "A";
                             if (get.leave_type.equalsIgnoreCase("NA") == false
@@ -4744,19 +4744,19 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
                         }
                         //going present in a weekoff
-                        if (get != null && day == 1 && get.pstatus == 1) {
+                        if (get != null && day == Calendar.SUNDAY && get.pstatus == 1) {
                             status = "S*";
                         }
 
-                        if (get == null && day == 1) {
+                        if (get == null && day == Calendar.SUNDAY) {
                             status = "S";
                         }
-                        if (get == null && day != 1) {
+                        if (get == null && day != Calendar.SUNDAY) {
                             status = "A";
                         }
-                    } else if (staffobj_td == null && day == 1) {
+                    } else if (staffobj_td == null && day == Calendar.SUNDAY) {
                         status = "S";
-                    } else if (staffobj_td == null && day != 1 && status.contains("-H-") == false) {
+                    } else if (staffobj_td == null && day != Calendar.SUNDAY && status.contains("-H-") == false) {
                         status = "A";
                     }
                     
@@ -5092,7 +5092,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
 
                         }
 
-                        if (get1 != null && day != 1 && get1.pstatus == 0 && !status.contains("-H-")) {
+                        if (get1 != null && day != Calendar.SUNDAY && get1.pstatus == 0 && !status.contains("-H-")) {
                             status = "A";
                             if (!get1.leave_type.equalsIgnoreCase("NA") && get1.leave_type.length() > 0) {
                                 app_leave_type = get1.leave_type;
@@ -5111,23 +5111,23 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                             }
 
                         }
-                        if (get1 != null && day == 1 && get1.pstatus == 0) {
+                        if (get1 != null && day == Calendar.SUNDAY && get1.pstatus == 0) {
                             status = "S";
                         }
-                        if (get1 != null && day == 1 && get1.pstatus == 1) {
+                        if (get1 != null && day == Calendar.SUNDAY && get1.pstatus == 1) {
                             status = "S*";
                         }
-                        if (get1 == null && day == 1) {
+                        if (get1 == null && day == Calendar.SUNDAY) {
                             status = "S";
                         }
 
-                        if (get1 == null && day != 1) {
+                        if (get1 == null && day != Calendar.SUNDAY) {
                             status = "A";
                         }
 
-                    } else if (get == null && day == 1) {
+                    } else if (get == null && day == Calendar.SUNDAY) {
                         status = "S";
-                    } else if (get == null && day != 1 && !status.contains("-H-")) {
+                    } else if (get == null && day != Calendar.SUNDAY && !status.contains("-H-")) {
                         status = "A";
                     }
 
@@ -5852,7 +5852,7 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                                 leave_qty = "0";
                                             }
                                         }
-                                        if (get1 != null && day != 1 && (get1.pstatus == 0) && !status.contains("-H-")) {
+                                        if (get1 != null && day != Calendar.SUNDAY && (get1.pstatus == 0) && !status.contains("-H-")) {
                                             status = "A";
                                             if (!get1.leave_type.equalsIgnoreCase("NA") && get1.leave_type.length() > 0) {
                                                 app_leave_type = get1.leave_type;
@@ -5868,18 +5868,18 @@ HtmlEditorKitTest obj = new HtmlEditorKitTest(admin.glbObj.htmlPath);
                                                 leave_qty = "0";
                                             }
                                         }
-                                        if (get1 != null && day == 1 && (get1.pstatus == 0)) {
+                                        if (get1 != null && day == Calendar.SUNDAY && (get1.pstatus == 0)) {
                                             // was weekly offs
                                             status = "S";
                                         }
-                                        if (get1 != null && day == 1 && (get1.pstatus == 1)) {
+                                        if (get1 != null && day == Calendar.SUNDAY && (get1.pstatus == 1)) {
                                             // was weekly offs
                                             status = "S*";
                                         }
-                                        if (get1 == null && (day == 1)) {
+                                        if (get1 == null && (day == Calendar.SUNDAY)) {
                                             status = "S";
                                         }
-                                        if (get1 == null && (day != 1)) {
+                                        if (get1 == null && (day != Calendar.SUNDAY)) {
                                             status = "A";
                                         }
                                         row += "<td>" + status + "</td>";
@@ -6440,7 +6440,7 @@ if (startdate != null && enddate != null){
                              
                              
                                 }
-                                if (get1 != null && (day != 1) && get1.pstatus == 0 && !status.contains("-H-"))
+                                if (get1 != null && (day != Calendar.SUNDAY) && get1.pstatus == 0 && !status.contains("-H-"))
                                     {
                                    status = "A";
 
@@ -6460,22 +6460,22 @@ if (startdate != null && enddate != null){
                                     }
 
                                  }
-                                  if (get1 != null && (day == 1) && get1.pstatus == 0) {
+                                  if (get1 != null && (day == Calendar.SUNDAY) && get1.pstatus == 0) {
                                 
                                   status = "S";
                                 }
-                                 if (get1 != null && (day == 1) && get1.pstatus == 1) {
+                                 if (get1 != null && (day == Calendar.SUNDAY) && get1.pstatus == 1) {
                                 
                                   status = "S*";
                                 }
                                 
                                 
-                                   if (get1 == null && (day == 1)) {
+                                   if (get1 == null && (day == Calendar.SUNDAY)) {
                                 
                                   status = "S";
                                 }
                                    
-                                  if (get1 == null && (day != 1)) {
+                                  if (get1 == null && (day != Calendar.SUNDAY)) {
                                 
                                   status = "A";
                                 }
